@@ -1,0 +1,87 @@
+package app.gallery.adapter;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.b_2;
+
+import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
+
+import java.util.ArrayList;
+
+/**
+ * images is the caller's list, not a copy. Removals and swaps here change it directly.
+ */
+public class ImageAdapter extends RecyclerView.g implements ItemTouchAdapter {
+    public ArrayList<String> images;
+    public Context context;
+    public DisplayMetrics metrics;
+    public ItemActionListener listener;
+    public final HolderListener holderListener;
+
+    public ImageAdapter(Context context, HolderListener dragStartListener,
+                        ArrayList<String> images, ItemActionListener action) {
+        holderListener = dragStartListener;
+        this.images = images;
+        this.context = context;
+        this.listener = action;
+        metrics = context.getResources().getDisplayMetrics();
+    }
+
+    @Override
+    public int a() {
+        // One item per path in images.
+        return images.size();
+    }
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.arrange_item, parent, false);
+        return new ImageViewHolder(v);
+    }
+
+    public class ImageViewHolder extends RecyclerView.d0 implements SwipeableViewHolder {
+        public ImageView thumbnail;
+        public ImageView cancelButton;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            // Square thumbnails, a third of the screen width; for example, 1080 px gives 360 px.
+            thumbnail.getLayoutParams().width = metrics.widthPixels / 3;
+            thumbnail.getLayoutParams().height = metrics.widthPixels / 3;
+
+            cancelButton = itemView.findViewById(R.id.iv_cancel);
+
+        }
+
+        public void onSelected() {
+
+        }
+    }
+
+    @Override
+    public void b(RecyclerView.d0 holder, int position) {
+        ImageViewHolder holder2 = (ImageViewHolder) holder;
+        b_2.c(context).a(images.get(position)).a(holder2.thumbnail);
+
+        // Listeners are recreated on every bind so they capture the current position.
+        holder2.thumbnail.setOnLongClickListener(new ItemLongClickListener(this,holder2));
+        holder2.thumbnail.setOnClickListener(new ItemClickListener(this,position));
+        holder2.cancelButton.setOnClickListener(new RemoveClickListener(this,position));
+
+    }
+
+
+    public interface ItemActionListener {
+        void onItemClick(int position);
+    }
+}

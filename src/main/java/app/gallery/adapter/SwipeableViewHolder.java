@@ -1,0 +1,7 @@
+package app.gallery.adapter;
+
+/**
+ * Marks a view holder handled by {@link DragCallback}.
+ */
+public interface SwipeableViewHolder {
+}

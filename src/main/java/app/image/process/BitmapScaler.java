@@ -1,0 +1,46 @@
+package app.image.process;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BitmapScaler
+{
+
+    public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
+    /**
+     * One pool for the whole process, sized to the core count and created when the class loads.
+     */
+    public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(CPU_COUNT);
+    public final Processor processor;
+    public Bitmap result;
+    public final Bitmap source;
+
+    public BitmapScaler(Bitmap bitmap, float f)
+    {
+        Bitmap bitmap1 = bitmap;
+        try
+        {
+            Matrix matrix = new Matrix();
+            // Same factor on both axes, with filtering: 0.5 turns 800x600 into 400x300.
+            matrix.setScale(f, f);
+            bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+        catch (OutOfMemoryError outofmemoryerror)
+        {
+            // Keep the unscaled bitmap.
+        }
+        source = bitmap1;
+        processor = new ScaleProcessor();
+    }
+
+    public Bitmap process(int i)
+    {
+        // The cast holds because processor is always the ScaleProcessor built in the constructor.
+        result = ((ScaleProcessor) processor).process(source, i);
+        return result;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.image.process;
+
+/**
+ * Has no methods; BitmapScaler casts it to ScaleProcessor before use.
+ */
+public interface Processor
+{
+}

@@ -1,0 +1,7 @@
+package app.progress;
+
+/**
+ * Marks the custom view whose frame delay onCreate adjusts.
+ */
+public interface ProgressView {
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.WeddingVideoCreationMain;
+
+public class BackgroundImageListener implements View.OnClickListener {
+
+    public final WeddingVideoCreationMain.BackgroundImageOptions owner;
+    public final int position;
+
+    public BackgroundImageListener(WeddingVideoCreationMain.BackgroundImageOptions owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Position 0 is the "none" entry of frameIcons, so it clears the background. Other
+        // positions show the frame at that index.
+        if (position == 0) {
+            owner.creationMain.backgroundImage.setImageBitmap(null);
+        } else {
+            owner.creationMain.backgroundImage.setImageResource(AppUtils.frameIcons[position]);
+        }
+    }
+}
