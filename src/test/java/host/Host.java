@@ -6,11 +6,16 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 
 import feed.FeedServer;
@@ -36,7 +41,28 @@ public final class Host {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        clearFileProviderRoots();
         return app;
+    }
+
+    /** FileProvider caches its roots statically, while each test has its own external storage. */
+    private static void clearFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device's part for the editor: frames come only as the clock is advanced, so the player's
+     * endless clock animator doesn't keep an idle looper busy forever.
+     */
+    public static Application prepareEditor() {
+        ShadowChoreographer.setPaused(true);
+        return prepare();
     }
 
     /** Starts the feed server once, serving the given folder (stubs/feed/data by default). */
@@ -56,11 +82,10 @@ public final class Host {
         }
     }
 
-    /** Runs the main looper and background tasks until both are idle, for at most the given time. */
+    /** Runs the main looper for the given time, while background threads (AsyncTask, Volley) work. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            Robolectric.flushBackgroundThreadScheduler();
             ShadowLooper.idleMainLooper();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

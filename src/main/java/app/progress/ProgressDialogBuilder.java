@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.d.b.c.d0.i;
+import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.WeddingVideoCreationMain;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.CustomDialog.ProgressDialogLayout;
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
@@ -260,8 +260,8 @@ public ProgressDialogBuilder setMessage(String message) {
             // ignored.
             if (this.width != 0) {
                 ViewGroup.LayoutParams layoutParams = this.background.getLayoutParams();
-                layoutParams.width = i.a(this.width, this.getContext());
-                layoutParams.height = i.a(this.height, this.getContext());
+                layoutParams.width = WeddingVideoCreationMain.dpToPx(this.getContext(), this.width);
+                layoutParams.height = WeddingVideoCreationMain.dpToPx(this.getContext(), this.height);
                 this.background.setLayoutParams(layoutParams);
             }
 

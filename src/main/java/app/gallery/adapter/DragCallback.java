@@ -3,16 +3,15 @@ package app.gallery.adapter;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import a.q.e.j.d_2;
 
 import java.util.Collections;
 
 /**
  * Fades swiped items and swaps entries in ImageAdapter.images during drags.
  */
-public class DragCallback extends d_2 {
+public class DragCallback extends ItemTouchHelper.Callback {
 
 
     public final ItemTouchAdapter adapterRef;
@@ -26,70 +25,74 @@ public class DragCallback extends d_2 {
     }
 
     @Override
-    public boolean e() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.d0 holder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         // Grid layouts get one flag set and every other layout manager another.
         return recyclerView.getLayoutManager() instanceof GridLayoutManager ? 983055 : 208947;
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState,
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
         // action state 1 is a swipe: fade the item out as it slides
         if (actionState == 1) {
             // If dX is half the width, alpha is 0.5; at the full width it is 0, and beyond that it
             // goes negative.
-            float alpha = 1.0F - Math.abs(dX) / (float) viewHolder.a_5.getWidth();
-            viewHolder.a_5.setAlpha(alpha);
-            viewHolder.a_5.setTranslationX(dX);
+            float alpha = 1.0F - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The cast requires every SwipeableViewHolder here to be an ImageAdapter.ImageViewHolder.
         if (actionState != 0 && viewHolder instanceof SwipeableViewHolder) {
             ((ImageAdapter.ImageViewHolder) viewHolder).onSelected();
         }
 
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public boolean f() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
-        // Holders whose f_3 values differ are never swapped.
-        if (viewHolder.f_3 != target.f_3) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Holders whose view types differ are never swapped.
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         } else {
-            int from = viewHolder.c();
-            int to = target.c();
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
             ImageAdapter adapter = (ImageAdapter) this.adapterRef;
-            // The data is swapped before a_5.a is called with the same two positions.
+            // The data is swapped before notifyItemMoved is called with the same two positions.
             Collections.swap(adapter.images, from, to);
-            adapter.a_5.a(from, to);
+            adapter.notifyItemMoved(from, to);
             return true;
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Restores the alpha that a swipe may have faded.
-        viewHolder.a_5.setAlpha(1.0F);
+        viewHolder.itemView.setAlpha(1.0F);
         if (viewHolder instanceof SwipeableViewHolder) {
             ImageAdapter.ImageViewHolder imageHolder = (ImageAdapter.ImageViewHolder) viewHolder;
         }
 
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Called on long press to begin dragging the given holder.
  */
 public interface HolderListener {
-    void onStartDrag(RecyclerView.d0 viewHolder);
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * images is the caller's list, not a copy. Removals and swaps here change it directly.
  */
-public class ImageAdapter extends RecyclerView.g implements ItemTouchAdapter {
+public class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
     public ArrayList<String> images;
     public Context context;
     public DisplayMetrics metrics;
@@ -35,20 +35,20 @@ public class ImageAdapter extends RecyclerView.g implements ItemTouchAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One item per path in images.
         return images.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.arrange_item, parent, false);
         return new ImageViewHolder(v);
     }
 
-    public class ImageViewHolder extends RecyclerView.d0 implements SwipeableViewHolder {
+    public class ImageViewHolder extends RecyclerView.ViewHolder implements SwipeableViewHolder {
         public ImageView thumbnail;
         public ImageView cancelButton;
 
@@ -69,9 +69,9 @@ public class ImageAdapter extends RecyclerView.g implements ItemTouchAdapter {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder holder2 = (ImageViewHolder) holder;
-        b_2.c(context).a(images.get(position)).a(holder2.thumbnail);
+        Glide.with(context).load(images.get(position)).into(holder2.thumbnail);
 
         // Listeners are recreated on every bind so they capture the current position.
         holder2.thumbnail.setOnLongClickListener(new ItemLongClickListener(this,holder2));

@@ -9,7 +9,7 @@ import java.util.Comparator;
  * Sorts newest first. The loader argument is unused.
  */
 public class ModifiedTimeComparator implements Comparator {
-    public ModifiedTimeComparator(CustomGallery.ImageLoader loader) {
+    public ModifiedTimeComparator(CustomGallery.LoadImagesTask loader) {
     }
 
     @Override

@@ -18,6 +18,6 @@ public class RemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.images.remove(position);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -62,7 +62,7 @@ public class AudioPreviewListener implements View.OnClickListener {
                     this.holder.outer.mediaPlayer.start();
                 }
             }
-            this.holder.observable.notifyChanged();
+            this.holder.notifyDataSetChanged();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -62,12 +62,12 @@ public class AudioSelectListener implements android.view.View.OnClickListener {
                         }
                     }
                 } else {
-                    Audiopicker.DownloadTask dwnlTask = holder.outer.new DownloadTask(audioTrack.name, audioTrack.uri);
+                    Audiopicker.DownloadAudioTask dwnlTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
                     dwnlTask.execute();
                 }
             } else {
                 // With nothing downloaded yet, every selection starts a DownloadTask.
-                Audiopicker.DownloadTask dwnlTask = holder.outer.new DownloadTask(audioTrack.name, audioTrack.uri);
+                Audiopicker.DownloadAudioTask dwnlTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
                 dwnlTask.execute();
             }
         }

@@ -6,10 +6,10 @@ import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.arts
 
 public class BackgroundImageListener implements View.OnClickListener {
 
-    public final WeddingVideoCreationMain.BackgroundImageOptions owner;
+    public final WeddingVideoCreationMain.FrameAdapter owner;
     public final int position;
 
-    public BackgroundImageListener(WeddingVideoCreationMain.BackgroundImageOptions owner, int position) {
+    public BackgroundImageListener(WeddingVideoCreationMain.FrameAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -19,9 +19,9 @@ public class BackgroundImageListener implements View.OnClickListener {
         // Position 0 is the "none" entry of frameIcons, so it clears the background. Other
         // positions show the frame at that index.
         if (position == 0) {
-            owner.creationMain.backgroundImage.setImageBitmap(null);
+            owner.creationMain.frameImage.setImageBitmap(null);
         } else {
-            owner.creationMain.backgroundImage.setImageResource(AppUtils.frameIcons[position]);
+            owner.creationMain.frameImage.setImageResource(AppUtils.frameIcons[position]);
         }
     }
 }

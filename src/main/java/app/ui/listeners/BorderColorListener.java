@@ -3,16 +3,16 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.view.View;
 
-import app.ui.widgets.BorderedTextView;
+import app.ui.listeners.views.BorderedTextView;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.WeddingVideoCreationMain;
 
 public class BorderColorListener implements View.OnClickListener {
 
-    public final WeddingVideoCreationMain.BorderColorOptions owner;
+    public final WeddingVideoCreationMain.GradientColorAdapter owner;
     public final int position;
 
-    public BorderColorListener(WeddingVideoCreationMain.BorderColorOptions owner, int position) {
+    public BorderColorListener(WeddingVideoCreationMain.GradientColorAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -23,10 +23,10 @@ public class BorderColorListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        owner.creationMain.selectedGradient = position;
+        owner.creationMain.selectedGradientIndex = position;
 
-        for (int i = 0; i < owner.creationMain.canvasLayout.getChildCount(); i++) {
-            View v = owner.creationMain.canvasLayout.getChildAt(i);
+        for (int i = 0; i < owner.creationMain.stickerLayout.getChildCount(); i++) {
+            View v = owner.creationMain.stickerLayout.getChildAt(i);
             if (v instanceof BorderedTextView) {
 
                 BorderedTextView textView = (BorderedTextView) v;
@@ -37,6 +37,6 @@ public class BorderColorListener implements View.OnClickListener {
                 }
             }
         }
-        owner.a_5.b();
+        owner.notifyDataSetChanged();
     }
 }

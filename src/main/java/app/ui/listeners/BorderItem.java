@@ -1,16 +1,18 @@
 package app.ui.listeners;
 
-import b.e.a.b_2;
+import app.DisplayMode;
 
 /**
- * Holds a list position together with a style of type b_2.
+ * Holds a list position together with a DisplayMode style.
  */
 public class BorderItem {
     public int position;
-    public b_2 style;
+    public DisplayMode style;
+    public String name;
 
-    public BorderItem(int position, String name, b_2 style) {
+    public BorderItem(int position, String name, DisplayMode style) {
         this.position = position;
+        this.name = name;
         this.style = style;
     }
 

@@ -20,8 +20,8 @@ public class CategoryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        owner.selectedPosition = position;
-        owner.activity.stickerGrid.setAdapter(owner.activity.new StickerImageAdapter(AppUtils.getStickersForCategory(AppUtils.stickerCategories[owner.selectedPosition])));
-        owner.a_5.b();
+        owner.selectedIndex = position;
+        owner.activity.stickerImagesView.setAdapter(owner.activity.new StickerImageAdapter(AppUtils.getStickersForCategory(AppUtils.stickerCategories[owner.selectedIndex])));
+        owner.notifyDataSetChanged();
     }
 }

@@ -26,4 +26,9 @@ public class ExportTask implements Exporter.ExportListener {
         this.exporter = exporter;
         this.progressText = progressText;
     }
+
+    @Override
+    public void onProgress(int frame, int total) {
+        controller.host.getActivity().runOnUiThread(new ProgressUpdater(this, frame, total));
+    }
 }

@@ -23,7 +23,7 @@ public class StickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent data = new Intent();
-        data.putExtra("stickerpos", owner.stickerIds[position]);
+        data.putExtra("stickerpos", owner.imageIds[position]);
         owner.activity.setResult(Activity.RESULT_OK, data);
         owner.activity.finish();
     }

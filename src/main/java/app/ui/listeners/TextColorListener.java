@@ -3,16 +3,16 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.view.View;
 
-import app.ui.widgets.BorderedTextView;
+import app.ui.listeners.views.BorderedTextView;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.WeddingVideoCreationMain;
 
 public class TextColorListener implements View.OnClickListener {
 
-    public final WeddingVideoCreationMain.TextColorOptions owner;
+    public final WeddingVideoCreationMain.ShadowColorAdapter owner;
     public final int position;
 
-    public TextColorListener(WeddingVideoCreationMain.TextColorOptions owner, int position) {
+    public TextColorListener(WeddingVideoCreationMain.ShadowColorAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -24,11 +24,11 @@ public class TextColorListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        owner.creationMain.selectedTextColor = position;
+        owner.creationMain.selectedShadowIndex = position;
         // A null type throws here, since equals is called on it.
-        if (owner.type.equals("color")) {
-            for (int i = 0; i < owner.creationMain.canvasLayout.getChildCount(); i++) {
-                View v = owner.creationMain.canvasLayout.getChildAt(i);
+        if (owner.category.equals("color")) {
+            for (int i = 0; i < owner.creationMain.stickerLayout.getChildCount(); i++) {
+                View v = owner.creationMain.stickerLayout.getChildAt(i);
                 if (v instanceof BorderedTextView) {
 
                     BorderedTextView textView = (BorderedTextView) v;
@@ -38,8 +38,8 @@ public class TextColorListener implements View.OnClickListener {
                 }
             }
         } else {
-            for (int i = 0; i < owner.creationMain.canvasLayout.getChildCount(); i++) {
-                View v = owner.creationMain.canvasLayout.getChildAt(i);
+            for (int i = 0; i < owner.creationMain.stickerLayout.getChildCount(); i++) {
+                View v = owner.creationMain.stickerLayout.getChildAt(i);
                 if (v instanceof BorderedTextView) {
 
                     BorderedTextView textView = (BorderedTextView) v;
@@ -50,6 +50,6 @@ public class TextColorListener implements View.OnClickListener {
             }
         }
 
-        owner.a_5.b();
+        owner.notifyDataSetChanged();
     }
 }

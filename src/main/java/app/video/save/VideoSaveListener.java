@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import b.d.b.c.d0.i;
+import app.ui.listeners.AppUtils;
 import app.video.task.SaveTask;
 import app.ui.listeners.ShareAdListener;
 import app.ui.listeners.ExportTask;
@@ -57,7 +57,7 @@ public class VideoSaveListener implements SaveTask.Listener {
                             exportTask.dialog.dismiss();
                             if(isSuccess) {
                                 // Clear the temporary folder used while exporting
-                                File file = new File(Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Artsoftech/.TempFolder");
+                                File file = new File(Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/.TempFolder");
                                 if(file.canWrite()) {
                                     if(file.exists() && file.isDirectory()) {
                                         File[] files = file.listFiles();
@@ -65,7 +65,7 @@ public class VideoSaveListener implements SaveTask.Listener {
                                         // prevents a crash.
                                         if(files != null) {
                                             for(File child : files) {
-                                                i.b(child);
+                                                AppUtils.deleteFile(child);
                                             }
                                         }
                                     }
@@ -77,9 +77,9 @@ public class VideoSaveListener implements SaveTask.Listener {
                                 // When an ad is ready, ShareAdListener handles what happens next;
                                 // otherwise the share screen opens directly and this activity
                                 // finishes.
-                                if(exportTask.controller.ad.isLoaded()) {
-                                    exportTask.controller.ad.setListener(new ShareAdListener(exportTask));
-                                    exportTask.controller.ad.delegate.show();
+                                if(exportTask.controller.adView.a()) {
+                                    exportTask.controller.adView.a(new ShareAdListener(exportTask));
+                                    exportTask.controller.adView.a_5.c();
                                 } else {
                                     Intent intent = new Intent(exportTask.controller.host.getActivity(), ShareVideo.class);
                                     intent.putExtra("savedpath", exportTask.outputFile.getAbsolutePath());

@@ -1,7 +1,7 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
-import a.b.k.v;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -35,7 +35,8 @@ import app.ui.listeners.AudioSelectListener;
 import app.ui.listeners.AudioTrack;
 import app.ui.listeners.StringPair;
 
-import b.a.b.o.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.android.volley.VolleyError;
 
@@ -56,7 +57,7 @@ import org.json.JSONObject;
 /**
  * An activity to pick the audio file from the user's device or from the online sound list.
  */
-public class Audiopicker extends l {
+public class Audiopicker extends AppCompatActivity {
 
     public ArrayList<StringPair> audioItems = new ArrayList<>();
     public ArrayList<String> audioNames = new ArrayList<>();
@@ -93,10 +94,10 @@ public class Audiopicker extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audiopicker);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("Select Audio");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select Audio");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         // Ticks every 1000 ms for up to 10000 ms. The first tick that sees playback dismisses the
         // download dialog, so progressHelper must exist by then.
@@ -117,13 +118,13 @@ public class Audiopicker extends l {
             }
         };
         // location of the temporary audio file
-        File dir = new File(Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Example/.TempFolder");
+        File dir = new File(Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/.TempFolder");
         // Same folder as audioFolder, so after a storage pick the copy is listed as "TempAudio" on
         // the next load.
         tempAudioFile = new File(dir, "TempAudio.mp3");
         recyclerView = findViewById(R.id.audio_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        audioFolder = Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Example/.TempFolder";
+        audioFolder = Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/.TempFolder";
         loadAudioFiles();
 
         // With no connection, no list is fetched and the recycler gets no adapter, so only the
@@ -176,9 +177,9 @@ public class Audiopicker extends l {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Please hold on...");
         progressDialog.show();
-        v.b(this).a(new i(0, getString(R.string.resourcelink), new b.a.b.l.b_2() {
+        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.resourcelink), new Response.Listener<String>() {
             @Override
-            public void a(Object responseObject) {
+            public void onResponse(String responseObject) {
                 String response = (String) responseObject;
                 if (response != null) {
                     try {
@@ -210,9 +211,9 @@ public class Audiopicker extends l {
                     }
                 }
             }
-        }, new b.a.b.l.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
             }
         }) {
@@ -389,6 +390,7 @@ public class Audiopicker extends l {
          * The playing audio position
          */
         public int playingPosition = 100;
+        public Audiopicker outer = Audiopicker.this;
 
         /**
          * Creates an instance of {@code AudioAdapter}.

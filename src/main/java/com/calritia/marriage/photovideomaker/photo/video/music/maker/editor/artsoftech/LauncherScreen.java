@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * <p>The splash screen activity of the application.</p>
  */
-public class LauncherScreen extends l {
+public class LauncherScreen extends AppCompatActivity {
 
     public d_2 adRequest;
     public h interstitialAd;

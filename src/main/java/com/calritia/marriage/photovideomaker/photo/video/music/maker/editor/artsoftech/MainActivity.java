@@ -1,7 +1,7 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
-import a.b.k.v;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -24,11 +24,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.a.b.o.i;
+import com.android.volley.toolbox.StringRequest;
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.h;
 import app.ui.listeners.AppUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdView;
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.Imagepicker.CustomGallery;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * Home screen. Two cards open the gallery or the saved-videos list once storage access is granted.
  * It also shows banner and interstitial ads and caches a promotion feed.
  */
-public class MainActivity extends l implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView titleText;
     public CardView startCard,myVideoCard;
     public String dataFilePath;
@@ -59,9 +60,9 @@ public class MainActivity extends l implements View.OnClickListener {
      * callback are ignored.
      */
     public void loadPromotionData() {
-        v.b(this).a(new i(0, getString(R.string.promotionslink), new b.a.b.l.b_2() {
+        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.promotionslink), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String s = (String) response;
                 if (s != null) {
                     try {
@@ -74,9 +75,9 @@ public class MainActivity extends l implements View.OnClickListener {
                     }
                 }
             }
-        }, new b.a.b.l.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         }) {
 
@@ -203,7 +204,7 @@ public class MainActivity extends l implements View.OnClickListener {
                         // On API 23+ both READ and WRITE must report 0. If either does not, the
                         // permission flow runs instead of opening SavedVideos, and the user must
                         // tap again.
-                        if (Build.VERSION.SDK_INT >= 23 && (a.h.f.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.h.f.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
                             handleStoragePermission(MainActivity.this);
                         } else {
                             startActivity(new Intent(MainActivity.this, SavedVideos.class));
@@ -227,7 +228,7 @@ public class MainActivity extends l implements View.OnClickListener {
                     public void onAnimationEnd(Animation animation) {
                         // Same rule as the my_video card: both permissions must report 0 before
                         // CustomGallery opens.
-                        if (Build.VERSION.SDK_INT >= 23 && (a.h.f.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.h.f.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
                             handleStoragePermission(MainActivity.this);
                         } else {
                             startActivity(new Intent(MainActivity.this, CustomGallery.class));
@@ -247,8 +248,8 @@ public class MainActivity extends l implements View.OnClickListener {
      * Otherwise the app's settings page opens in a new task, kept out of history and recents.
      */
     public final void checkStoragePermission() {
-        if (a.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") || a.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            a.h.e.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             return;
         }
         // No rationale to show: send the user to the app's settings page to grant the permissions
@@ -285,8 +286,8 @@ public class MainActivity extends l implements View.OnClickListener {
         }
         setupAds();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         titleText = (TextView) findViewById(R.id.app_name);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font13.ttf"));
@@ -294,7 +295,7 @@ public class MainActivity extends l implements View.OnClickListener {
 
         // Requested on every launch with request code 0, the same code checkStoragePermission
         // uses.
-        a.h.e.a_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},0);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},0);
 
         startCard = findViewById(R.id.start);
         myVideoCard = findViewById(R.id.my_video);

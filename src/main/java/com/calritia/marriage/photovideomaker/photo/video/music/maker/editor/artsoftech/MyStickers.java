@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
  * Sticker picker: a horizontal row of category names above a 3-column grid of stickers, initially
  * from the first category.
  */
-public class MyStickers extends l {
+public class MyStickers extends AppCompatActivity {
     public DisplayMetrics displayMetrics;
     public RecyclerView stickerImagesView;
     public RecyclerView stickerNamesView;
@@ -42,11 +42,12 @@ public class MyStickers extends l {
     /**
      * The item count is imageIds.length, so an empty array gives an empty grid.
      */
-    public class StickerImageAdapter extends RecyclerView.g {
+    public class StickerImageAdapter extends RecyclerView.Adapter {
         public LayoutInflater inflater = LayoutInflater.from(MyStickers.this.getApplicationContext());
+        public final MyStickers activity = MyStickers.this;
         public int[] imageIds;
 
-        public class ImageViewHolder extends RecyclerView.d0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
 
             public ImageViewHolder(View view) {
@@ -60,24 +61,24 @@ public class MyStickers extends l {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.imageIds.length;
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new ImageViewHolder(inflater.inflate(R.layout.sticker_images_item, null));
         }
 
         @Override
-        public void b(RecyclerView.d0 d0Var, @SuppressLint("RecyclerView") final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder d0Var, @SuppressLint("RecyclerView") final int i) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) d0Var;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sticker ");
             // The description is 1-based: position 0 reads "sticker 1".
             stringBuilder.append(i + 1);
             imageViewHolder.imageView.setContentDescription(stringBuilder.toString());
-            b.b.a.b_2.c(MyStickers.this.getApplicationContext()).a(Integer.valueOf(this.imageIds[i])).a(imageViewHolder.imageView);
+            com.bumptech.glide.Glide.with(MyStickers.this.getApplicationContext()).load(Integer.valueOf(this.imageIds[i])).into(imageViewHolder.imageView);
             // Cells are square at one third of the screen width, matching the 3-span grid. For
             // example, 1080 px wide gives 360×360 px.
             imageViewHolder.imageView.getLayoutParams().width = MyStickers.getMetrics(MyStickers.this).widthPixels / 3;
@@ -86,15 +87,16 @@ public class MyStickers extends l {
         }
     }
 
-    public class StickerNameAdapter extends RecyclerView.g {
+    public class StickerNameAdapter extends RecyclerView.Adapter {
         public LayoutInflater inflater = LayoutInflater.from(MyStickers.this.getApplicationContext());
+        public final MyStickers activity = MyStickers.this;
         /**
          * Defaults to 0, so the first category is highlighted at start, matching the images loaded
          * from stickerCategories[0].
          */
         public int selectedIndex ;
 
-        public class NameViewHolder extends RecyclerView.d0 {
+        public class NameViewHolder extends RecyclerView.ViewHolder {
             public final TextView nameView;
 
             public NameViewHolder(View view) {
@@ -104,17 +106,17 @@ public class MyStickers extends l {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return AppUtils.stickerCategories.length;
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new NameViewHolder(inflater.inflate(R.layout.sticker_names_item, null));
         }
 
         @Override
-        public void b(RecyclerView.d0 d0Var, @SuppressLint("RecyclerView") final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder d0Var, @SuppressLint("RecyclerView") final int i) {
             NameViewHolder nameViewHolder = (NameViewHolder) d0Var;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sticker ");
@@ -171,7 +173,7 @@ public class MyStickers extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -180,10 +182,10 @@ public class MyStickers extends l {
         setContentView((int) R.layout.activity_my_stickers);
         loadBannerAd();
         toolbar =  findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("Select Sticker");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select Sticker");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         // Must be set before the adapters are attached, because binding reads it through
         // getMetrics.
@@ -193,7 +195,7 @@ public class MyStickers extends l {
         this.stickerImagesView.setLayoutManager(new GridLayoutManager(this, 3));
         this.stickerImagesView.setAdapter(new StickerImageAdapter(AppUtils.getStickersForCategory(AppUtils.stickerCategories[0])));
         // Horizontal, non-reversed list of sticker categories
-        this.stickerNamesView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.stickerNamesView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.stickerNamesView.setAdapter(new StickerNameAdapter());
     }
 

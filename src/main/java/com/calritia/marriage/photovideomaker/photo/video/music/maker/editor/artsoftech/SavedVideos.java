@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -53,7 +53,7 @@ import java.util.Comparator;
  * Lists saved videos newest first, with a banner ad at the bottom and an interstitial handled on
  * back.
  */
-public class SavedVideos extends l{
+public class SavedVideos extends AppCompatActivity{
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
     public Toolbar toolbar;
@@ -208,10 +208,10 @@ public class SavedVideos extends l{
 
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("My Videos");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("My Videos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 
 
@@ -246,7 +246,8 @@ public class SavedVideos extends l{
      * Positions index directly into the activity's videoPaths, so the list and the shown rows must
      * change together.
      */
-    public class VideoListAdapter extends RecyclerView.g {
+    public class VideoListAdapter extends RecyclerView.Adapter {
+        public final SavedVideos savedVideos = SavedVideos.this;
 
         public LayoutInflater inflater;
         public DisplayMetrics displayMetrics;
@@ -278,7 +279,7 @@ public class SavedVideos extends l{
         }
 
 
-        public class VideoViewHolder extends RecyclerView.d0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
 
 
             public ImageView thumbnail;
@@ -309,14 +310,14 @@ public class SavedVideos extends l{
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view  = inflater.inflate(R.layout.savedimage_item_video, null);
             VideoViewHolder viewHolder = new VideoViewHolder(view);
             return viewHolder;
         }
 
         @Override
-        public void b(RecyclerView.d0 viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
             // Labels are 1-based, so position 0 reads "My Art 1".
@@ -325,9 +326,9 @@ public class SavedVideos extends l{
             holder.deleteButton.setContentDescription("Delete My Art "+(position+1));
             holder.shareWhatsappButton.setContentDescription("My Art Share On WhatsApp "+(position+1));
 
-            b.b.a.b_2.c(getApplicationContext())
-                    .a(videoPaths.get(position))
-                    .a( holder.thumbnail);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(videoPaths.get(position))
+                    .into( holder.thumbnail);
 
 
             // Each listener captures the position at bind time and stays correct only until the
@@ -341,7 +342,7 @@ public class SavedVideos extends l{
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videoPaths.size();
         }
 
@@ -377,7 +378,7 @@ public class SavedVideos extends l{
 
                     // All rows are refreshed after the removal, so the positions captured by row
                     // listeners match the shorter list.
-                    VideoListAdapter.this.a_5.b();
+                    VideoListAdapter.this.notifyDataSetChanged();
                     if(videoPaths.size()>0){
                         emptyLayout.setVisibility(View.GONE);
                     }else{

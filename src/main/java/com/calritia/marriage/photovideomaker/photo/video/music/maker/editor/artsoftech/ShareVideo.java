@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.i;
+import com.bumptech.glide.Glide;
 import b.d.b.b.a.b_2;
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.e_2;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Plays one saved video in a square area, offers a share button, and shows a horizontal strip of
  * promoted apps.
  */
-public class ShareVideo extends l {
+public class ShareVideo extends AppCompatActivity {
 
     public VideoView videoView;
     public String savedPath;
@@ -95,7 +95,7 @@ public class ShareVideo extends l {
     @Override
     public void onBackPressed() {
 
-        f.a();
+        super.onBackPressed();
     }
 
     /**
@@ -167,7 +167,7 @@ public class ShareVideo extends l {
         displayMetrics  =getResources().getDisplayMetrics();
         // The separator followed by the leading "/" gives a doubled slash, which java.io.File
         // collapses when it normalizes the path.
-        String sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Brightlane";
+        String sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
         promoFilePath = sdcardpath + File.separator + "PromotionalAdsData.txt";
 
         setupBannerAd();
@@ -182,10 +182,10 @@ public class ShareVideo extends l {
         videoLayout = (RelativeLayout)findViewById(R.id.video_layout);
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("Share Video");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Share Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 
         videoView.setVideoPath(savedPath);
@@ -211,7 +211,7 @@ public class ShareVideo extends l {
                 // ".fileprovider", which has to match the provider declared for the app. Older
                 // versions share a plain file URI.
                 if (Build.VERSION.SDK_INT > 22) {
-                    imageUri = FileProvider.a(getApplicationContext(),  getPackageName() +".fileprovider", new File(savedPath));
+                    imageUri = FileProvider.getUriForFile(getApplicationContext(),  getPackageName() +".fileprovider", new File(savedPath));
 
                 } else {
                     imageUri = Uri.fromFile(new File(savedPath));
@@ -228,8 +228,8 @@ public class ShareVideo extends l {
 
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
-        sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Brightlane";
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
+        sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
         promoFilePath = sdcardpath + File.separator + "PromotionalAdsData.txt";
 
         File file = new File(promoFilePath);
@@ -253,11 +253,12 @@ public class ShareVideo extends l {
         return super.onOptionsItemSelected(item);
     }
 
-    public class PromoAppsAdapter extends RecyclerView.g {
+    public class PromoAppsAdapter extends RecyclerView.Adapter {
+        public final ShareVideo shareVideo = ShareVideo.this;
 
         public LayoutInflater inflater;
 
-        public class PromoAppViewHolder extends RecyclerView.d0 {
+        public class PromoAppViewHolder extends RecyclerView.ViewHolder {
             public final RelativeLayout appContainer;
             public final ImageView appIcon;
             public final TextView appName;
@@ -279,37 +280,38 @@ public class ShareVideo extends l {
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = inflater.inflate(R.layout.promotion_apps_item2, null);
             PromoAppViewHolder viewHolder = new PromoAppViewHolder(v);
             return viewHolder;
         }
 
         @Override
-        public void b(RecyclerView.d0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             PromoAppViewHolder viewHolder = ( PromoAppViewHolder)holder;
             PromoItem promoItem = promoApps.get(position);
             String promoIcon = promoItem.getFallbackUrl();
-            ((i) b.b.a.b_2.c(getApplicationContext())
-                    .a(promoIcon)
-                    .b(R.drawable.reload))
-                    .a(viewHolder.appIcon);
+            (Glide.with(getApplicationContext())
+                    .load(promoIcon)
+                    .placeholder(R.drawable.reload))
+                    .into(viewHolder.appIcon);
             viewHolder.appName.setText(promoItem.getName());
             viewHolder.appContainer.setOnClickListener(new UrlLinkListener(PromoAppsAdapter.this, promoItem));
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return promoApps.size();
         }
     }
 
-    public class DefaultAppsAdapter extends RecyclerView.g {
+    public class DefaultAppsAdapter extends RecyclerView.Adapter {
+        public final ShareVideo shareVideo = ShareVideo.this;
 
         public LayoutInflater inflater;
 
-        public class DefaultAppViewHolder extends RecyclerView.d0 {
+        public class DefaultAppViewHolder extends RecyclerView.ViewHolder {
             public final RelativeLayout appContainer;
             public final ImageView appIcon;
             public final TextView appName;
@@ -328,14 +330,14 @@ public class ShareVideo extends l {
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = inflater.inflate(R.layout.promotion_apps_item2, null);
             DefaultAppViewHolder viewHolder = new DefaultAppViewHolder(v);
             return viewHolder;
         }
 
         @Override
-        public void b(RecyclerView.d0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             DefaultAppViewHolder viewHolder = (DefaultAppViewHolder)holder;
             // The same position indexes both themeIcons and themeNames. The count comes from
             // themeNames, so themeIcons must be at least as long.
@@ -346,7 +348,7 @@ public class ShareVideo extends l {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return AppUtils.themeNames.length;
         }
     }

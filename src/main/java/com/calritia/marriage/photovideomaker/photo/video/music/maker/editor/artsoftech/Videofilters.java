@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.e.a.j.b_2;
 import b.e.a.j.d_2;
 import b.e.a.j.e_2;
-import b.e.a.n.a_2;
+import app.effect.EffectSettings;
 import app.ui.listeners.VideoCreationController;
 import app.ui.listeners.EffectEntry;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class Videofilters extends FrameLayout {
     public RecyclerView recyclerView;
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public List<EffectEntry> items = new ArrayList();
     public FilterCallback filterCallback;
     public int selectedIndex;
@@ -88,26 +88,26 @@ public class Videofilters extends FrameLayout {
         super.onFinishInflate();
         // Done here because the child views only exist once inflation has finished.
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.adapter = new RecyclerView.g() {
+        this.adapter = new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return Videofilters.this.items.size();
             }
 
             @Override
-            public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
-                return new RecyclerView.d0(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videoitem1, viewGroup, false)) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videoitem1, viewGroup, false)) {
                 };
             }
 
             @Override
-            public void b(RecyclerView.d0 holder, final int i) {
-                ImageView imageView = (ImageView) holder.a_5.findViewById(R.id.filter_img);
-                TextView textView = (TextView) holder.a_5.findViewById(R.id.filter_txt);
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.filter_img);
+                TextView textView = (TextView) holder.itemView.findViewById(R.id.filter_txt);
                 final EffectEntry effectEntry = Videofilters.this.items.get(i);
                 imageView.setImageResource(effectEntry.position);
                 textView.setText(effectEntry.title);
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -117,10 +117,10 @@ public class Videofilters extends FrameLayout {
                             if (callback != null) {
                                 // The callback is cast to VideoCreationController, so any other
                                 // FilterCallback implementation throws ClassCastException on tap.
-                                a_2 previewView = ((VideoCreationController) callback).previewView;
+                                EffectSettings previewView = ((VideoCreationController) callback).settings;
                                 b.e.a.j.a_2 filter;
                                 // Pick the filter that matches the entry's filter type
-                                switch (effectEntry.filterType.ordinal()) {
+                                switch (effectEntry.effect.ordinal()) {
                                     case 1:
                                         filter = new b_2();
                                         break;
@@ -143,17 +143,17 @@ public class Videofilters extends FrameLayout {
                                         filter = null;
                                         break;
                                 }
-                                previewView.a(filter);
+                                previewView.setFilter(filter);
                         }
 
                         // All rows are refreshed after a tap.
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
         };
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayout.HORIZONTAL, false));
     }
 
 
@@ -177,11 +177,11 @@ public class Videofilters extends FrameLayout {
         }
         this.items.clear();
         this.items.addAll(list);
-        RecyclerView.g currentAdapter = this.adapter;
+        RecyclerView.Adapter currentAdapter = this.adapter;
         // The adapter is null when this runs before inflation has finished, so the refresh is
         // skipped then.
         if (currentAdapter != null) {
-            currentAdapter.a_5.b();
+            currentAdapter.notifyDataSetChanged();
         }
     }
 }

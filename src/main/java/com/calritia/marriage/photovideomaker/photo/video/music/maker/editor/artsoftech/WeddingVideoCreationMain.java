@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -72,7 +72,7 @@ import app.ui.listeners.views.BorderedTextView;
 import app.ui.listeners.views.StickerInfo;
 import app.ui.listeners.views.StickerView;
 import app.ui.listeners.views.TextInfo;
-import b.e.a.o.j;
+import app.video.task.SaveTask;
 
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.e_2;
@@ -95,7 +95,7 @@ import java.util.List;
  * sticker overlays. The footer opens the music, sticker, text, frame, filter and transition tools.
  * Done renders photos, overlay and audio into an mp4.
  */
-public class WeddingVideoCreationMain extends l implements StickerView.StickerViewListener, BorderedTextView.StyledTextListener, EditorHost {
+public class WeddingVideoCreationMain extends AppCompatActivity implements StickerView.StickerViewListener, BorderedTextView.StyledTextListener, EditorHost {
 
     public ImageView frameImage;
     public RecyclerView framesRecycler;
@@ -311,7 +311,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
                 System.out.println("PPPPath1=" + muspath);
                 editController.videoUri = muspath;
                 editController.outputPath = musstr;
-                editController.player.a(editController.host.getActivity(), editController.videoUri);
+                editController.player.setSource(editController.host.getActivity(), editController.videoUri);
 
             }
             if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
@@ -463,7 +463,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        b.e.a.q.a_2.b_2.a.a = getResources();
+        app.image.AppResources.InstanceHolder.instance.resources = getResources();
 
         super.onCreate(savedInstanceState);
 
@@ -727,10 +727,10 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
         });
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("Video Maker");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Video Maker");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         framesRecycler = (RecyclerView) findViewById(R.id.frames_recycle);
         frameImage = (ImageView) findViewById(R.id.frame);
@@ -758,13 +758,13 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
         editController.host = this;
 
         List<BorderItem> items = new LinkedList<BorderItem>();
-        items.add(new BorderItem(R.drawable.animation2, "Window", b.e.a.b_2.WINDOW));
-        items.add(new BorderItem(R.drawable.animation1, "LeftRight", b.e.a.b_2.HORIZONTAL_TRANS));
-        items.add(new BorderItem(R.drawable.animation3, "UpDown", b.e.a.b_2.VERTICAL_TRANS));
-        items.add(new BorderItem(R.drawable.animation4, "Gradient", b.e.a.b_2.GRADIENT));
-        items.add(new BorderItem(R.drawable.animation5, "Tranlation", b.e.a.b_2.SCALE_TRANS));
-        items.add(new BorderItem(R.drawable.animation6, "Thaw", b.e.a.b_2.THAW));
-        items.add(new BorderItem(R.drawable.animation7, "Scale", b.e.a.b_2.SCALE));
+        items.add(new BorderItem(R.drawable.animation2, "Window", app.DisplayMode.WINDOW));
+        items.add(new BorderItem(R.drawable.animation1, "LeftRight", app.DisplayMode.HORIZONTAL_TRANS));
+        items.add(new BorderItem(R.drawable.animation3, "UpDown", app.DisplayMode.VERTICAL_TRANS));
+        items.add(new BorderItem(R.drawable.animation4, "Gradient", app.DisplayMode.GRADIENT));
+        items.add(new BorderItem(R.drawable.animation5, "Tranlation", app.DisplayMode.SCALE_TRANS));
+        items.add(new BorderItem(R.drawable.animation6, "Thaw", app.DisplayMode.THAW));
+        items.add(new BorderItem(R.drawable.animation7, "Scale", app.DisplayMode.SCALE));
 
         // showFilters stores these transition entries in transitionItems. The transitions panel
         // reads that list only when it is first inflated, so this must run before the animations
@@ -788,33 +788,33 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
 
         GLTextureView textureView = editController.host.getTextureView();
 
-        editController.settings = new b.e.a.n.c_2(textureView);
+        editController.settings = new app.effect.EffectSettings(textureView);
 
         Context context = editController.host.getActivity().getApplicationContext();
-        editController.player = new b.e.a.g(context);
+        editController.player = new app.VideoPlayer(context);
 
         // attach the renderer to the player and bind it to a movie that is already set
-        editController.player.c = editController.settings;
-        b.e.a.n.d_2 renderer = editController.player.c;
+        editController.player.renderer = editController.settings;
+        app.effect.EffectSettings renderer = editController.player.renderer;
         if (renderer != null) {
-            b.e.a.a_2 movie = editController.player.b_4;
+            app.Timeline movie = editController.player.timeline;
             if (movie != null) {
-                movie.f = renderer;
-                renderer.a(movie);
+                movie.renderer = renderer;
+                renderer.setTimeline(movie);
             }
         }
 
-        editController.player.e = editController;
+        editController.player.animatorListener = editController;
 
-        editController.player.h = true;
+        editController.player.loop = true;
 
-        editController.player.g = new ProgressBridge(editController);
+        editController.player.listener = new ProgressBridge(editController);
 
         // The photos come from the static savedImagePaths list on ArrangeImages, which the picker
         // screen fills before this screen opens.
-        editController.setPhotoList(ArrangeImages.savedImagePaths);
+        editController.setImages(ArrangeImages.savedImagePaths);
 
-        String outputFolder = Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Studio/.TempFolder";
+        String outputFolder = Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/.TempFolder";
         String outputFile = "TempAudio.mp3";
         File file = new File(outputFolder, outputFile);
         // Any earlier copy of the default track is removed first, so the file holds only this
@@ -824,7 +824,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
         // The first entry in the sounds asset folder is the default track. If that folder is
         // empty, or listing it failed, get(0) throws here, and this line sits outside the try
         // block.
-        String audioPath = "sounds/" + soundItems.get(0).fileName;
+        String audioPath = "sounds/" + soundItems.get(0).title;
         InputStream myInput;
 
         try {
@@ -856,7 +856,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
             }
             editController.videoUri = soundUri;
             editController.outputPath = fpath;
-            editController.player.a(editController.host.getActivity(), editController.videoUri);
+            editController.player.setSource(editController.host.getActivity(), editController.videoUri);
         } catch (Exception e) {
         }
 
@@ -1002,14 +1002,14 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
     public void onPause() {
         super.onPause();
         // Paired with the calls in onResume. Keep the two lifecycle methods symmetric.
-        editController.player.e();
+        editController.player.pause();
         glTextureView.b();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        editController.player.h();
+        editController.player.play();
         glTextureView.c();
     }
 
@@ -1024,14 +1024,14 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
             rl.setDrawingCacheEnabled(true);
             Bitmap bm = rl.getDrawingCache();
 
-            editController.interstitialAd = new b.d.b.b.a.h(editController.host.getActivity());
-            editController.interstitialAd.a(editController.host.getActivity().getString(R.string.admob_interstitial_unit_id));
+            editController.adView = new b.d.b.b.a.h(editController.host.getActivity());
+            editController.adView.a(editController.host.getActivity().getString(R.string.admob_interstitial_unit_id));
             d_2 adRequest = new d_2.a_2().a();
-            editController.interstitialAd.a_5.a(adRequest.a);
+            editController.adView.a_5.a(adRequest.a);
             // The same player call onPause makes is issued before rendering starts.
-            editController.player.e();
+            editController.player.pause();
             // the overlay is drawn into a square the width of the bitmap
-            editController.settings.a(bm, new RectF(0.0F, 0.0F, bm.getWidth(), bm.getWidth()), 1.0F);
+            editController.settings.setWatermark(bm, new RectF(0.0F, 0.0F, bm.getWidth(), bm.getWidth()), 1.0F);
 
             Dialog progressDialog = new Dialog(editController.host.getActivity(), R.style.Theme_Dialog);
             progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -1060,12 +1060,12 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
             adView.a(bannerRequest);
             adView.setAdListener(new HideOnCloseAdListener(editController, bannerText));
             // With no network the banner area is hidden, leaving only the progress text.
-            if (!AppUtils.isNetworkAvailable(editController.host.getActivity())) {
+            if (!AppUtils.isOnline(editController.host.getActivity())) {
                 bannerLayout.setVisibility(View.GONE);
             }
 
             TextView progressText = (TextView) progressDialog.findViewById(R.id.p_text);
-            b.e.a.m.c_2 recorder = new b.e.a.m.c_2(editController.host.getActivity());
+            app.video.save.Exporter recorder = new app.video.save.Exporter(editController.host.getActivity());
             // The name includes the current time in milliseconds, so each export gets a new file.
             File videoFile = new File(b.d.b.c.d0.i.d(), "MyVideo" + System.currentTimeMillis() + ".mp4");
             TextureView textureView = editController.host.getTextureView();
@@ -1077,39 +1077,39 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
             int videoWidth = textureView.getWidth();
             int videoHeight = textureView.getHeight();
             String videoPath = videoFile.getAbsolutePath();
-            recorder.h = videoWidth;
-            recorder.i = videoHeight;
-            recorder.j = bitRate;
-            recorder.k = 30;
-            recorder.l = 1;
-            recorder.s = videoPath;
-            recorder.c = true;
-            b.e.a.a_2 movie = b.d.b.c.d0.i.a(editController.photoSource.a, editController.movieType);
-            b.e.a.n.b_2 fboRenderer = new b.e.a.n.b_2(editController.settings);
-            fboRenderer.a(movie);
+            recorder.width = videoWidth;
+            recorder.height = videoHeight;
+            recorder.bitRate = bitRate;
+            recorder.frameRate = 30;
+            recorder.keyFrameInterval = 1;
+            recorder.outputPath = videoPath;
+            recorder.configured = true;
+            app.Timeline movie = b.d.b.c.d0.i.a(editController.config.mediaList, editController.displayMode);
+            app.effect.EffectSettings fboRenderer = new app.effect.EffectSettings(editController.settings);
+            fboRenderer.setTimeline(movie);
             // Audio is attached only when an outputPath is set. Below API 18 the user gets a toast
             // and the video is exported without audio.
             if (!TextUtils.isEmpty(editController.outputPath)) {
                 if (Build.VERSION.SDK_INT < 18) {
                     Toast.makeText(editController.host.getActivity().getApplicationContext(), "Mix audio needs api18!", Toast.LENGTH_LONG).show();
                 } else {
-                    recorder.e = editController.outputPath;
+                    recorder.audioPath = editController.outputPath;
                 }
             }
-            recorder.b_4 = fboRenderer;
+            recorder.renderer = fboRenderer;
             ExportTask exportTask = new ExportTask(editController, progressDialog, videoFile, recorder, progressText);
             // Both preconditions are met by the assignments just above, so these checks guard only
             // against reordering of this setup.
-            if (!recorder.c) {
+            if (!recorder.configured) {
                 throw new RuntimeException("please configOutput first.");
             }
-            if (recorder.b_4 == null) {
+            if (recorder.renderer == null) {
                 throw new RuntimeException("please setDataSource first.");
             }
-            Handler handler = new Handler(recorder.d.getLooper());
-            j firstData = (j) recorder.b_4.a().b.get(0);
-            firstData.h = new b.e.a.m.b_2(recorder, firstData, handler, exportTask);
-            firstData.h();
+            Handler handler = new Handler(recorder.thread.getLooper());
+            SaveTask firstData = recorder.renderer.getTimeline().segments.get(0);
+            firstData.listener = new app.video.save.VideoSaveListener(recorder, firstData, handler, exportTask);
+            firstData.prepare();
 
         } else if (item.getItemId() == android.R.id.home) {
 
@@ -1127,6 +1127,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
 
     public class GradientColorAdapter extends RecyclerView.Adapter<GradientColorAdapter.GradientViewHolder> {
         public LayoutInflater inflater;
+        public final WeddingVideoCreationMain creationMain = WeddingVideoCreationMain.this;
 
         public GradientColorAdapter() {
             inflater = LayoutInflater.from(getApplicationContext());
@@ -1184,6 +1185,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
 
     public class FontPanel extends RecyclerView.Adapter<FontPanel.FontViewHolder> {
         public LayoutInflater inflater;
+        public final WeddingVideoCreationMain outer = WeddingVideoCreationMain.this;
         public String[] fontNames;
 
         public FontPanel(String[] _fontNames) {
@@ -1227,6 +1229,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
 
     public class ShadowColorAdapter extends RecyclerView.Adapter<ShadowColorAdapter.ShadowColorViewHolder> {
         public LayoutInflater inflater;
+        public final WeddingVideoCreationMain creationMain = WeddingVideoCreationMain.this;
         public String category;
 
         public ShadowColorAdapter(String _category) {
@@ -1318,6 +1321,7 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
     }
 
     public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
+        public final WeddingVideoCreationMain creationMain = WeddingVideoCreationMain.this;
         public FrameAdapter() {
 
         }
@@ -1334,9 +1338,9 @@ public class WeddingVideoCreationMain extends l implements StickerView.StickerVi
         public void onBindViewHolder(FrameViewHolder holder, int position) {
 
             // Every frameIcons entry must be an Integer, or this cast throws.
-            b.b.a.i<Drawable> x = b.b.a.b_2.c(getApplicationContext()).a((Integer) AppUtils.frameIcons[position]);
-            x.b(0.1f);
-            x.a(holder.frameView);
+            com.bumptech.glide.RequestBuilder<Drawable> x = com.bumptech.glide.Glide.with(getApplicationContext()).load((Integer) AppUtils.frameIcons[position]);
+            x.thumbnail(0.1f);
+            x.into(holder.frameView);
 
 
             holder.frameView.setOnClickListener(new BackgroundImageListener(this, position));

@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.Imagepicker;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,8 +35,8 @@ import app.gallery.adapter.ModifiedTimeComparator;
 import app.gallery.adapter.ScrollRunnable;
 import app.progress.ProgressDialogBuilder;
 
-import b.b.a.i;
-import b.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import b.d.b.b.a.h;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
@@ -50,7 +50,7 @@ import java.util.Comparator;
  * Photo picker screen: lists image folders, then a folder's images, and collects a selection of
  * between minImages and maxImages paths that is handed to ArrangeImages.
  */
-public class CustomGallery extends l implements View.OnClickListener {
+public class CustomGallery extends AppCompatActivity implements View.OnClickListener {
 
     public h interstitialAd;
     public DisplayMetrics displayMetrics;
@@ -78,7 +78,7 @@ public class CustomGallery extends l implements View.OnClickListener {
             new LoadAlbumsTask().execute();
         } else
             // default back handling of the activity
-            f.a();
+            super.onBackPressed();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class CustomGallery extends l implements View.OnClickListener {
         new LoadAlbumsTask().execute();
         displayMetrics = getResources().getDisplayMetrics();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("Pick Photos");
-        v().c(true);
-        v().a(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Pick Photos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         ProgressDialogBuilder progressDialogBuilder = new ProgressDialogBuilder(this);
         progressDialogBuilder.setStyle(ProgressDialogBuilder.SpinnerStyle.SPIN_DETERMINATE);
@@ -277,14 +277,10 @@ public class CustomGallery extends l implements View.OnClickListener {
             }
             final ImageItem item = items.get(position);
             viewHolder.nameText.setText(item.title);
-            j requestManager = b.b.a.b_2.c(this.context);
-            File albumFile = new File(item.subtitle);
-            i requestBuilder = requestManager.c();
             // load the album cover from its file
-            requestBuilder.G = albumFile;
-            requestBuilder.M = true;
+            RequestBuilder requestBuilder = Glide.with(this.context).load(new File(item.subtitle));
 
-            ((i) requestBuilder.b(R.mipmap.progress_spinner)).a(viewHolder.albumImage);
+            ((RequestBuilder) requestBuilder.placeholder(R.mipmap.progress_spinner)).into(viewHolder.albumImage);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -346,7 +342,7 @@ public class CustomGallery extends l implements View.OnClickListener {
                 viewHolder = (ImageViewHolder) view.getTag();
             }
             final ImageItem item = this.items.get(position);
-            ((i) b.b.a.b_2.c(this.context).a(item.subtitle).b(R.mipmap.progress_spinner)).a(viewHolder.imageView);
+            ((RequestBuilder) Glide.with(this.context).load(item.subtitle).placeholder(R.mipmap.progress_spinner)).into(viewHolder.imageView);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -439,7 +435,7 @@ public class CustomGallery extends l implements View.OnClickListener {
         // one tenth. On a 1920 px screen, the chip is 174 px and the strip is 192 px.
         imageView.getLayoutParams().width = displayMetrics.heightPixels / 11;
         imageView.getLayoutParams().height = displayMetrics.heightPixels / 11;
-        ((i) b.b.a.b_2.b(this).a(this).a(item.subtitle).b(R.mipmap.progress_spinner)).a(imageView);
+        ((RequestBuilder) Glide.with(this).load(item.subtitle).placeholder(R.mipmap.progress_spinner)).into(imageView);
         final View finalView = view;
         deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -3,7 +3,7 @@ package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.art
 import app.promo.links.PromoItem;
 import app.promo.links.PromoItemClickListener;
 import app.promo.links.PromoLinkClickListener;
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.AppUtils;
 
-import b.b.a.i;
+import com.bumptech.glide.Glide;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.MainActivity;
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists promoted apps. Entries come from the data file when it exists and the device is online;
  * otherwise the built-in theme list from AppUtils is shown.
  */
-public class PromotionAppsActivity extends l {
+public class PromotionAppsActivity extends AppCompatActivity {
 
     public LinearLayout cancelButton;
     public LinearLayout exitButton;
@@ -85,7 +85,7 @@ public class PromotionAppsActivity extends l {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // Set the data file path
-        dataFilePath = getFilesDir().getAbsolutePath() + File.separator + "/Wedding Video Maker-Acmeapps" +
+        dataFilePath = getFilesDir().getAbsolutePath() + File.separator + "/Wedding Video Maker-Examplesoft" +
                 File.separator + "PromotionalAdsData.txt";
 
         // Load the JSON data
@@ -145,7 +145,7 @@ public class PromotionAppsActivity extends l {
                 PromoItem app = new
                         PromoItem();
                 app.name = appName;
-                app.link = appUrl;
+                app.url = appUrl;
                 // The icon URL is kept in fallbackUrl, and AppAdapter loads the thumbnail from it.
                 app.fallbackUrl = appIcon;
 
@@ -170,6 +170,7 @@ public class PromotionAppsActivity extends l {
     }
 
     public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
+        public PromotionAppsActivity activity = PromotionAppsActivity.this;
 
         public LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
@@ -184,7 +185,7 @@ public class PromotionAppsActivity extends l {
         public void onBindViewHolder(AppViewHolder holder, int position) {
             // Position indexes apps directly, since getItemCount returns apps.size().
             PromoItem app = apps.get(position);
-            ((i) b.b.a.b_2.c(getApplicationContext()).a(app.getFallbackUrl()).b(R.drawable.reload)).a(holder.thumbnail);
+            Glide.with(getApplicationContext()).load(app.getFallbackUrl()).placeholder(R.drawable.reload).into(holder.thumbnail);
 
             holder.title.setText(app.getName());
             holder.container.setOnClickListener(new PromoItemClickListener(this, app));
@@ -219,6 +220,7 @@ public class PromotionAppsActivity extends l {
      * many entries.
      */
     public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder> {
+        public PromotionAppsActivity activity = PromotionAppsActivity.this;
 
         public LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 
@@ -230,8 +232,8 @@ public class PromotionAppsActivity extends l {
 
         @Override
         public void onBindViewHolder(IconViewHolder holder, int position) {
-            ((i) b.b.a.b_2.c(getApplicationContext()).a(Integer.valueOf(AppUtils.themeIcons[position]))
-                    .b(R.drawable.reload)).a(holder.thumbnail);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(AppUtils.themeIcons[position]))
+                    .placeholder(R.drawable.reload).into(holder.thumbnail);
             holder.title.setText(AppUtils.themeNames[position]);
 
             // The row position identifies the chosen theme.

@@ -1,6 +1,6 @@
 package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.Services;
 
-import a.h.e.h;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -44,13 +44,13 @@ public class Fbms extends FirebaseMessagingService {
         String channelId = getString(R.string.app_name);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        h notificationBuilder = new h(this, channelId);
-        notificationBuilder.N.icon = R.mipmap.ic_launcher;
-        notificationBuilder.b(getString(R.string.app_name));
-        notificationBuilder.a(messageTitle);
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.f = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(getString(R.string.app_name));
+        notificationBuilder.setContentText(messageTitle);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,6 +66,6 @@ public class Fbms extends FirebaseMessagingService {
         }
 
         // The fixed id 0 makes each new message replace the previous notification.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }
