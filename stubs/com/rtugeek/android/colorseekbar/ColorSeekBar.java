@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ColorSeekBar library view (com.rtugeek.android:colorseekbar), which is not
+ * served here. A horizontal bar of colour seeds; a touch reports the colour under the finger.
+ */
 package com.rtugeek.android.colorseekbar;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Stand-in for the ColorSeekBar library view (com.rtugeek.android:colorseekbar), which is not
- * served here. A horizontal bar of colour seeds; a touch reports the colour under the finger.
- */
 public class ColorSeekBar extends View {
 
     public interface OnColorChangeListener {
