@@ -89,6 +89,8 @@ public class DragCallback extends ItemTouchHelper.Callback {
         if (viewHolder instanceof SwipeableViewHolder) {
             ImageAdapter.ImageViewHolder imageHolder = (ImageAdapter.ImageViewHolder) viewHolder;
         }
+        // Binds the moved items again, so that their listeners take their new positions.
+        ((ImageAdapter) adapterRef).notifyDataSetChanged();
 
     }
 

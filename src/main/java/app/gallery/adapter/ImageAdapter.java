@@ -73,7 +73,8 @@ public class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapt
         ImageViewHolder holder2 = (ImageViewHolder) holder;
         Glide.with(context).load(images.get(position)).into(holder2.thumbnail);
 
-        // Listeners are recreated on every bind so they capture the current position.
+        // Listeners are recreated on every bind so they capture the current position; DragCallback
+        // binds the items again once a drag ends.
         holder2.thumbnail.setOnLongClickListener(new ItemLongClickListener(this,holder2));
         holder2.thumbnail.setOnClickListener(new ItemClickListener(this,position));
         holder2.cancelButton.setOnClickListener(new RemoveClickListener(this,position));

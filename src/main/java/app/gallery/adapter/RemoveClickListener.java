@@ -3,7 +3,8 @@ package app.gallery.adapter;
 import android.view.View;
 
 /**
- * Removes by list index, since position is an int, using the index captured at bind time.
+ * Removes by list index, since position is an int, using the index captured at bind time; the
+ * adapter is bound again after each drag, so the index is the photo's current one.
  */
 public class RemoveClickListener implements View.OnClickListener {
 

@@ -129,13 +129,13 @@ public class GalleryTest {
 
     @Test
     public void arrangeRemovesWithCancelSwapsByDragAndDoneKeepsOrder() {
-        Intent intent = new Intent().putStringArrayListExtra("IMAGE", new ArrayList<>(Arrays.asList("p0", "p1", "p2")));
+        Intent intent = new Intent().putStringArrayListExtra("IMAGE", new ArrayList<>(Arrays.asList("p0", "p1", "p2", "p3")));
         ArrangeImages arrange = Robolectric.buildActivity(ArrangeImages.class, intent).setup().get();
         RecyclerView rv = arrange.recyclerView;
         Host.run(100);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cancel).performClick();
         Host.run(100);
-        assertEquals(Arrays.asList("p0", "p2"), arrange.images);
+        assertEquals(Arrays.asList("p0", "p2", "p3"), arrange.images);
 
         // Long press on the first photo, then drag it a little past the second one.
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
@@ -145,11 +145,15 @@ public class GalleryTest {
         touch(rv, MotionEvent.ACTION_MOVE, size, size / 2f);
         touch(rv, MotionEvent.ACTION_MOVE, size * 1.6f, size / 2f);
         touch(rv, MotionEvent.ACTION_UP, size * 1.6f, size / 2f);
+        Host.run(300);
+        assertEquals(Arrays.asList("p2", "p0", "p3"), arrange.images);
+        // The cancel on the dragged photo, now in the second cell, removes that photo.
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cancel).performClick();
         Host.run(100);
-        assertEquals(Arrays.asList("p2", "p0"), arrange.images);
+        assertEquals(Arrays.asList("p2", "p3"), arrange.images);
 
         shadowOf(arrange).clickMenuItem(R.id.done);
-        assertEquals(Arrays.asList("p2", "p0"), ArrangeImages.savedImagePaths);
+        assertEquals(Arrays.asList("p2", "p3"), ArrangeImages.savedImagePaths);
         assertEquals(WeddingVideoCreationMain.class.getName(),
                 shadowOf(arrange).getNextStartedActivity().getComponent().getClassName());
     }
