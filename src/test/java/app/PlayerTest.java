@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -72,17 +71,19 @@ public class PlayerTest {
         Timeline timeline = timeline(DisplayMode.WINDOW, Color.RED, Color.BLUE);
         EffectSettings renderer = new EffectSettings(new GLTextureView(RuntimeEnvironment.getApplication()));
         renderer.setTimeline(timeline);
-        renderer.setWatermark(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), new RectF(0, 0, 10, 10), 1.0f);
+        Bitmap watermark = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        watermark.eraseColor(Color.YELLOW);
+        renderer.setWatermark(watermark, new RectF(0, 0, 10, 10), 1.0f);
 
         Bitmap first = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
         renderer.drawFrame(first, 500);
-        // The host's bitmaps tell what was drawn on them: the 40x20 photo fitted at 80x40 in the
-        // middle, then the watermark.
-        assertTrue(shadowOf(first).getDescription().endsWith("photo0.png at (0.0,20.0) with height=40.0 and width=80.0\n"
-                + "Bitmap (10 x 10) at (0.0,0.0) with height=10.0 and width=10.0"));
+        // The 40x20 photo fitted at 80x40 in the middle on black, then the watermark over it.
+        assertEquals(Color.RED, first.getPixel(40, 40));
+        assertEquals(Color.BLACK, first.getPixel(40, 10));
+        assertEquals(Color.YELLOW, first.getPixel(5, 5));
         Bitmap second = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
         renderer.drawFrame(second, timeline.segments.get(1).start + 500);
-        assertTrue(shadowOf(second).getDescription().contains("photo1.png at"));
+        assertEquals(Color.BLUE, second.getPixel(40, 40));
     }
 
     @Test

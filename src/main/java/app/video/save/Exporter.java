@@ -17,6 +17,8 @@ import java.io.OutputStream;
 /**
  * Writes the timeline to a video file: walks it at the frame rate, has the renderer draw each
  * frame and reports the progress to the listener. The export runs on this exporter's thread.
+ * A plain stand-in for a device's encoder and muxer: the file holds the frames as JPEGs one after
+ * another, then the track's bytes.
  */
 public class Exporter {
 

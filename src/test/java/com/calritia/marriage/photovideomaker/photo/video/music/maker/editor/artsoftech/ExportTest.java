@@ -2,6 +2,8 @@ package com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.art
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,6 +79,24 @@ public class ExportTest {
         byte[] written = Files.readAllBytes(video.toPath());
         assertTrue(written.length > track.length);
         assertArrayEquals(track, Arrays.copyOfRange(written, written.length - track.length, written.length));
+        // The frames are JPEGs one after another: the middle of each photo's stretch shows it.
+        List<Integer> starts = new ArrayList<>();
+        for (int n = 0; n + 2 < written.length - track.length; n++) {
+            if ((written[n] & 0xff) == 0xff && (written[n + 1] & 0xff) == 0xd8 && (written[n + 2] & 0xff) == 0xff) {
+                starts.add(n);
+            }
+        }
+        starts.add(written.length - track.length);
+        int frames = starts.size() - 1;
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int k = 0; k < colors.length; k++) {
+            int n = frames * (2 * k + 1) / 6;
+            Bitmap frame = BitmapFactory.decodeByteArray(written, starts.get(n), starts.get(n + 1) - starts.get(n));
+            int centre = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
+            assertTrue(Math.abs(Color.red(centre) - Color.red(colors[k])) < 40
+                    && Math.abs(Color.green(centre) - Color.green(colors[k])) < 40
+                    && Math.abs(Color.blue(centre) - Color.blue(colors[k])) < 40);
+        }
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Wedding Video Maker-Examplesoft/.TempFolder").list().length);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Uri.fromFile(video), broadcasts.get(broadcasts.size() - 1).getData());
