@@ -75,10 +75,10 @@ public class PlaylistFiller
                 {
                     break;
                 }
-                // Math.random() is below 1, so j stays in range; the same candidate may be picked
-                // repeatedly.
+                // Math.random() is below 1, so j stays in range; a picked candidate leaves list2, so
+                // none is picked twice.
                 int j = (int) ((double) list2.size() * Math.random());
-                items.add(list2.get(j));
+                items.add(list2.remove(j));
                 i--;
             }
             i1 = items.size();

@@ -36,6 +36,7 @@ public class SpinnerView extends ImageView implements ProgressView {
 
     public void onDetachedFromWindow() {
         this.spinning = false;
+        removeCallbacks(this.spinnerTask);
         super.onDetachedFromWindow();
     }
 

@@ -10,7 +10,7 @@ import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.arts
 
 import java.io.IOException;
 
-public class AudioPreviewListener implements View.OnClickListener {
+public class AudioPreviewListener implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     public final Audiopicker.AudioAdapter holder;
     public final int position;
@@ -44,27 +44,49 @@ public class AudioPreviewListener implements View.OnClickListener {
                 progressDialog.show();
                 activity.progressHelper = progressDialog;
                 holder.outer.playbackTimer.start();
-                // Set before prepare(). If prepare() throws IOException, the dialog stays shown
-                // and notifyChanged is skipped.
+                // Set before prepare. If the source fails, onError hides the dialog and the row.
                 this.holder.playingPosition = position;
                 if (this.holder.outer.mediaPlayer != null && this.holder.outer.mediaPlayer.isPlaying()) {
                     this.holder.outer.mediaPlayer.stop();
+                    this.holder.outer.mediaPlayer.release();
                     this.holder.outer.mediaPlayer = new MediaPlayer();
                     this.holder.outer.mediaPlayer.setDataSource(this.holder.outer.getApplicationContext(), Uri.parse(audioTrack.uri));
-                    // prepare() is synchronous, so this click handler waits until the data source
-                    // is ready.
-                    this.holder.outer.mediaPlayer.prepare();
-                    this.holder.outer.mediaPlayer.start();
+                    // prepareAsync() returns at once; onPrepared starts the track when it is ready.
+                    this.holder.outer.mediaPlayer.setOnPreparedListener(this);
+                    this.holder.outer.mediaPlayer.setOnErrorListener(this);
+                    this.holder.outer.mediaPlayer.prepareAsync();
                 } else {
+                    if (this.holder.outer.mediaPlayer != null) {
+                        this.holder.outer.mediaPlayer.release();
+                    }
                     this.holder.outer.mediaPlayer = new MediaPlayer();
                     this.holder.outer.mediaPlayer.setDataSource(this.holder.outer.getApplicationContext(), Uri.parse(audioTrack.uri));
-                    this.holder.outer.mediaPlayer.prepare();
-                    this.holder.outer.mediaPlayer.start();
+                    this.holder.outer.mediaPlayer.setOnPreparedListener(this);
+                    this.holder.outer.mediaPlayer.setOnErrorListener(this);
+                    this.holder.outer.mediaPlayer.prepareAsync();
                 }
             }
             this.holder.notifyDataSetChanged();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(this.holder.outer.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        // A second tap on this row while it was preparing has stopped it.
+        if (this.holder.playingPosition == this.position) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        this.holder.outer.progressHelper.dismiss();
+        this.holder.outer.playbackTimer.cancel();
+        this.holder.playingPosition = 100;
+        this.holder.notifyDataSetChanged();
+        return true;
     }
 }

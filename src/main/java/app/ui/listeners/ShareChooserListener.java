@@ -44,7 +44,7 @@ public class ShareChooserListener implements View.OnClickListener {
                 try {
                     File file = new File(owner.savedVideos.videoPaths.get(position));
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("image/*");
+                    intent.setType("video/*");
                     Uri uri;
                     // API 23 and above get a content URI from FileProvider, and the authority must
                     // equal the package name plus ".fileprovider" as declared for the provider.

@@ -113,6 +113,8 @@ public class VideoCreationController implements Videofilters.FilterCallback, Ani
         }
         MediaList mediaList = new MediaList(medias);
         if (player == null) {
+            player = new VideoPlayer(host.getActivity().getApplicationContext());
+            player.renderer = settings;
             config = b.d.b.c.d0.i.a(mediaList, this.displayMode);
             player.setTimeline(config);
             player.play();

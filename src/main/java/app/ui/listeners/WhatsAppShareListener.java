@@ -64,7 +64,7 @@ public class WhatsAppShareListener implements View.OnClickListener {
                         shareUri = Uri.fromFile(new File(owner.savedVideos.videoPaths.get(position)));
                     }
                     i.putExtra(Intent.EXTRA_STREAM, shareUri);
-                    i.setType("image/*");
+                    i.setType("video/*");
                     // The receiving app needs this grant to read the content URI.
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     owner.savedVideos.startActivity(i);

@@ -90,6 +90,15 @@ public class Audiopicker extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audiopicker);
@@ -276,9 +285,11 @@ public class Audiopicker extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
+                // A failed download keeps no partial file and gives no path.
+                e.printStackTrace();
+                file.delete();
+                return null;
             }
-            // The path is returned whether or not the download succeeded. The catch above swallows
-            // every exception, so the caller may get a missing or partial file.
             return file.getAbsolutePath();
         }
 
@@ -292,6 +303,10 @@ public class Audiopicker extends AppCompatActivity {
         public void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             progressHelper.dismiss();
+            // On a failed download the list stays open and no result is set.
+            if (file_url == null) {
+                return;
+            }
             Uri uri;
             if (Build.VERSION.SDK_INT > 22) {
                 uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(file_url));

@@ -90,6 +90,10 @@ public class LauncherScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing opens once the user has left this screen.
+                if (isFinishing()) {
+                    return;
+                }
                 if (interstitialAd.a()) {
                     interstitialAd.a_5.c();
                 } else {

@@ -100,7 +100,8 @@ public class ShareVideo extends AppCompatActivity {
 
     /**
      * Reads the whole file and parses its "PromotionShare" array. Each entry needs AppName, AppUrl
-     * and AppIcon; a missing key throws, leaving earlier entries in promoApps and no adapter set.
+     * and AppIcon; a missing key throws, leaving earlier entries in promoApps, and the bundled
+     * default list is shown.
      */
     public void loadPromoApps(){
         try {
@@ -149,6 +150,7 @@ public class ShareVideo extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            recyclerView.setAdapter(new DefaultAppsAdapter());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,7 +220,7 @@ public class ShareVideo extends AppCompatActivity {
                 }
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/*");
+                shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(shareIntent);

@@ -164,7 +164,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
     public void showTextDialog() {
         final Dialog dialog = new Dialog(WeddingVideoCreationMain.this, R.style.Theme_Dialog);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().getAttributes().dimAmount = 0.9F;
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
@@ -839,6 +839,8 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
+            myOutput.close();
+            myInput.close();
 
             String fpath = file.getAbsolutePath();
 
@@ -1035,7 +1037,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
             Dialog progressDialog = new Dialog(editController.host.getActivity(), R.style.Theme_Dialog);
             progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             progressDialog.getWindow().getAttributes().dimAmount = 0.9F;
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,7 +63,11 @@ public class AudiopickerTest {
     }
 
     private View row(Audiopicker picker, int id) {
-        return picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return row(picker, 0, id);
+    }
+
+    private View row(Audiopicker picker, int position, int id) {
+        return picker.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
@@ -87,8 +93,10 @@ public class AudiopickerTest {
         Audiopicker picker = open();
         row(picker, R.id.use_audio).performClick();
         assertEquals("Playing audio...", picker.progressHelper.dialog.messageLabel.getText().toString());
-        assertTrue(picker.mediaPlayer.isPlaying());
+        // The tap returns while the track prepares; it plays once ready.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(picker.mediaPlayer).getState());
         Host.run(1500);
+        assertTrue(picker.mediaPlayer.isPlaying());
         assertFalse(picker.progressHelper.dialog.isShowing());
         assertEquals(View.VISIBLE, row(picker, R.id.use_music).getVisibility());
 
@@ -113,6 +121,38 @@ public class AudiopickerTest {
         assertTrue(second.isFinishing());
         assertEquals(track.getAbsolutePath(), shadowOf(second).getResultIntent().getStringExtra("path"));
         assertEquals(uri, shadowOf(second).getResultIntent().getParcelableExtra("musicuri"));
+    }
+
+    @Test
+    public void switchingTracksReleasesThePlayerAndFailuresGiveNoResult() throws Exception {
+        Files.write(new File(temp.getRoot(), "sounds.json").toPath(), ("{\"Sounds\": ["
+                + "{\"name\": \"Gone\", \"soundUrl\": \"http://127.0.0.1:8765/audio/gone.mp3\"},"
+                + "{\"name\": \"Lost\", \"soundUrl\": \"http://127.0.0.1:8765/audio/lost.mp3\"}]}").getBytes());
+        Host.startFeed(temp.getRoot());
+        Audiopicker picker = open();
+        row(picker, 0, R.id.use_audio).performClick();
+        Host.run(300);
+        MediaPlayer playing = picker.mediaPlayer;
+        assertTrue(playing.isPlaying());
+        row(picker, 1, R.id.use_audio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+
+        // The second track fails to prepare: the dialog closes and its row is not shown as playing.
+        MediaPlayer failed = picker.mediaPlayer;
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        Host.run(100);
+        assertFalse(picker.progressHelper.dialog.isShowing());
+        assertEquals(View.GONE, row(picker, 1, R.id.use_music).getVisibility());
+        row(picker, 0, R.id.use_audio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
+
+        // The server has no such file: the download fails, and the picker stays with no result.
+        Host.run(300);
+        row(picker, 0, R.id.use_music).performClick();
+        Host.run(1500);
+        assertFalse(picker.progressHelper.dialog.isShowing());
+        assertFalse(picker.isFinishing());
+        assertFalse(new File(tempFolder, "Gone.mp3").exists());
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.DisplayMode;
 import app.PlayerTest;
 import app.Timeline;
 import app.VideoPlayer;
+import app.effect.EffectSettings;
 import app.ui.listeners.VideoCreationController;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.Imagepicker.ArrangeImages;
@@ -78,6 +79,14 @@ public class EditorTest {
         assertEquals(VideoPlayer.STATE_PAUSED, edit.player.state);
         controller.resume();
         assertEquals(VideoPlayer.STATE_PLAYING, edit.player.state);
+
+        // A controller that has no player yet makes one on its renderer and plays.
+        VideoCreationController fresh = new VideoCreationController();
+        fresh.host = editor;
+        fresh.settings = new EffectSettings(editor.getTextureView());
+        fresh.setImages(ArrangeImages.savedImagePaths);
+        assertSame(fresh.config, fresh.settings.getTimeline());
+        assertEquals(VideoPlayer.STATE_PREPARING, fresh.player.state);
     }
 
     @Test

@@ -131,7 +131,9 @@ public class SavedVideosTest {
         tap(activity, R.id.share_image);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", sent.getType());
+        Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith(newer.getName()));
@@ -150,6 +152,7 @@ public class SavedVideosTest {
         tap(activity, R.id.share_whatsapp);
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("video/*", sent.getType());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
     }

@@ -47,6 +47,7 @@ public class ShareVideoTest {
         activity.findViewById(R.id.share_video).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("video/*", sent.getType());
         assertEquals(activity.getString(R.string.app_name), sent.getStringExtra(Intent.EXTRA_TEXT));
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());

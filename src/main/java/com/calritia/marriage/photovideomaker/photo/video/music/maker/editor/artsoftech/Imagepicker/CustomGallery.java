@@ -122,18 +122,6 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         addItemsLayout.getLayoutParams().height = displayMetrics.heightPixels / 10;
         scrollView = findViewById(R.id.horizontalScrollView);
         gridView = findViewById(R.id.album_grid);
-        try {
-
-            Collections.sort(albums, new Comparator() {
-                public int compare(Object o1, Object o2) {
-                    ImageItem p1 = (ImageItem) o1;
-                    ImageItem p2 = (ImageItem) o2;
-                    return p1.title.compareToIgnoreCase(p2.title);
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         this.albumAdapter = new AlbumAdapter(this, R.layout.album_item, albums);
         updateCountText();
     }
@@ -239,7 +227,19 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         }
 
         public void onPostExecute(String result) {
-            // The adapter is attached only after the scan, so the grid fills in one pass.
+            // Sorted and attached only after the scan, so the grid fills in one pass.
+            try {
+
+                Collections.sort(albums, new Comparator() {
+                    public int compare(Object o1, Object o2) {
+                        ImageItem p1 = (ImageItem) o1;
+                        ImageItem p2 = (ImageItem) o2;
+                        return p1.title.compareToIgnoreCase(p2.title);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             gridView.setAdapter(albumAdapter);
         }
     }
@@ -374,12 +374,15 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Inner task that fills albumImages from one folder. The adapter is notified once, when the
-     * scan ends.
+     * Inner task that fills the folder's list, albumImages as it was when the task was made. The
+     * scan collects into found, which is added on the UI thread, and the adapter is notified once,
+     * when the scan ends.
      */
     @SuppressLint("StaticFieldLeak")
     public class LoadImagesTask extends AsyncTask<Void, Void, String> {
         public String directoryPath;
+        public ArrayList<ImageItem> images = albumImages;
+        public ArrayList<ImageItem> found = new ArrayList<>();
 
         public LoadImagesTask(String str) {
             directoryPath = str;
@@ -399,7 +402,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                         // isValidImage returns true for directories, so the directory check is
                         // what keeps folders out.
                         if (!file1.isDirectory() && imageFileFor) {
-                            albumImages.add(new ImageItem(file1.getName(), file1.getAbsolutePath(), file1.getAbsolutePath()));
+                            found.add(new ImageItem(file1.getName(), file1.getAbsolutePath(), file1.getAbsolutePath()));
                             publishProgress();
                         }
                     }
@@ -414,9 +417,10 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
             try {
                 // Runs on the UI thread after the scan. If sorting throws, the files stay in
                 // listing order.
-                Collections.sort(albumImages, new ModifiedTimeComparator(this));
+                Collections.sort(found, new ModifiedTimeComparator(this));
             } catch (Exception e) {
             }
+            images.addAll(found);
             imagesAdapter.notifyDataSetChanged();
         }
     }

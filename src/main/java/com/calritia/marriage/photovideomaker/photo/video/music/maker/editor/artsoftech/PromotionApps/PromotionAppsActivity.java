@@ -111,7 +111,7 @@ public class PromotionAppsActivity extends AppCompatActivity {
 
     /**
      * Expects a top-level "PromotionExit" array whose entries each hold string AppName, AppUrl and
-     * AppIcon values. Any read or parse failure is only printed, before an adapter is set.
+     * AppIcon values. A parse failure shows the bundled themes; a read failure is only printed.
      */
     public void loadPromotions() {
         try {
@@ -162,6 +162,7 @@ public class PromotionAppsActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            recyclerView.setAdapter(new IconAdapter());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e){

@@ -30,7 +30,10 @@ public class Fbms extends FirebaseMessagingService {
         if (message.c == null && w.a(message.b)) {
             message.c = new b_2.a_2(new w(message.b), null);
         }
-        // message.c must be set by this point, either already present or built above.
+        // A message that carries only data has no notification to show.
+        if (message.c == null) {
+            return;
+        }
         String messageTitle = message.c.a;
 
         Intent intent = new Intent(this, LauncherScreen.class);

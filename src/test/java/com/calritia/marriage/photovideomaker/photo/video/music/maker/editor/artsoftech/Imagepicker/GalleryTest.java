@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.gallery.adapter.ImageItem;
 import host.Host;
@@ -70,13 +72,17 @@ public class GalleryTest {
     private CustomGallery openWedding(Intent intent) {
         CustomGallery gallery = Robolectric.buildActivity(CustomGallery.class, intent).setup().get();
         Host.run(300);
+        tapAlbum(gallery, "Wedding");
+        Host.run(300);
+        return gallery;
+    }
+
+    private static void tapAlbum(CustomGallery gallery, String title) {
         for (int i = 0; i < gallery.albums.size(); i++) {
-            if (gallery.albums.get(i).title.equals("Wedding")) {
+            if (gallery.albums.get(i).title.equals(title)) {
                 gallery.albumAdapter.getView(i, null, gallery.gridView).performClick();
             }
         }
-        Host.run(300);
-        return gallery;
     }
 
     @Test
@@ -91,6 +97,15 @@ public class GalleryTest {
         Host.run(300);
         assertSame(gallery.albumAdapter, gallery.gridView.getAdapter());
         assertEquals(2, gallery.albums.size());
+
+        // A second folder opened before the first one's scan has run shows only its own images.
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        tapAlbum(gallery, "Wedding");
+        tapAlbum(gallery, "sub");
+        scans.forEach(Runnable::run);
+        Host.run(300);
+        assertEquals(Arrays.asList("d.jpg"), titles(gallery.imagesAdapter));
     }
 
     @Test

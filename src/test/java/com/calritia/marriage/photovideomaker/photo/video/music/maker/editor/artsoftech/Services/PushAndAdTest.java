@@ -60,6 +60,11 @@ public class PushAndAdTest {
         push(app, "Second");
         assertEquals(1, notifications.size());
         assertEquals("Second", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+
+        // A data-only message leaves the notification as it is.
+        Robolectric.buildService(Fbms.class, new Intent(app, Fbms.class).putExtra("offer", "1"))
+                .create().startCommand(0, 2);
+        assertEquals("Second", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
