@@ -51,7 +51,7 @@ public class PlayerTest {
         for (String path : photos(colors)) {
             items.add(new ImageItem(RuntimeEnvironment.getApplication(), path, 2));
         }
-        return b.d.b.c.d0.i.a(new MediaList(items), mode);
+        return MovieHelper.buildTimeline(new MediaList(items), mode);
     }
 
     @Test

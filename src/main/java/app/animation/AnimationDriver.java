@@ -7,28 +7,26 @@ import android.view.animation.LinearInterpolator;
 import app.Timeline;
 
 public class AnimationDriver
-    implements AnimatorHost, android.animation.ValueAnimator.AnimatorUpdateListener, android.animation.Animator.AnimatorListener
+    implements AnimatorHost, ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener
 {
 
     public boolean loop;
-    public Timeline config;
+    public Timeline timeline;
     public Listener listener;
     public final ValueAnimator animator;
     public long savedPlayTime;
     public boolean reversing;
 
-    public AnimationDriver(Timeline config)
+    public AnimationDriver(Timeline timeline)
     {
-        this.config = config;
-        animator = ValueAnimator.ofInt(new int[] {
-            0, 1
-        });
+        this.timeline = timeline;
+        animator = ValueAnimator.ofInt(0, 1);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(this);
         animator.addListener(this);
         // The animator never finishes by its own duration; onAnimationUpdate ends it once play
-        // time reaches config.duration.
-        animator.setDuration(0x7fffffffffffffffL);
+        // time reaches timeline.duration.
+        animator.setDuration(Long.MAX_VALUE);
     }
 
     @Override
@@ -85,15 +83,15 @@ public class AnimationDriver
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
         // Updates are ignored during a reverse run and after the animator stops.
-        if (reversing || !valueanimator.isRunning())
+        if (reversing || !animation.isRunning())
         {
             return;
         }
-        long l = valueanimator.getCurrentPlayTime();
-        if (l >= config.duration)
+        long playTime = animation.getCurrentPlayTime();
+        if (playTime >= timeline.duration)
         {
             // Stop without notifying this listener, then re-attach it for the next run.
             animator.removeUpdateListener(this);
@@ -115,7 +113,7 @@ public class AnimationDriver
         } else
         if (listener != null)
         {
-            listener.onProgress((int)l);
+            listener.onProgress((int) playTime);
             return;
         }
     }

@@ -58,23 +58,23 @@ public class AppResources
      * Lines are joined without separators, decoded with the platform default charset. On an I/O
      * error, whatever was read so far is returned, possibly an empty string.
      */
-    public static String readAssetText(String s)
+    public static String readAssetText(String path)
     {
         AssetManager assetmanager = InstanceHolder.instance.getResources().getAssets();
         StringBuffer stringbuffer = new StringBuffer();
         InputStream inputstream = null;
         try
         {
-            inputstream = assetmanager.open(s);
+            inputstream = assetmanager.open(path);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
             do
             {
-                String s1 = bufferedreader.readLine();
-                if (s1 == null)
+                String line = bufferedreader.readLine();
+                if (line == null)
                 {
                     break;
                 }
-                stringbuffer.append(s1);
+                stringbuffer.append(line);
             } while (true);
         }
         catch (IOException ioexception)
@@ -100,14 +100,14 @@ public class AppResources
      * Returns null when the asset cannot be opened, or when BitmapFactory cannot decode it. The
      * stream is closed in every case.
      */
-    public static Bitmap loadBitmap(String s)
+    public static Bitmap loadBitmap(String path)
     {
         AssetManager assetmanager = InstanceHolder.instance.getResources().getAssets();
         InputStream inputstream = null;
         Bitmap bitmap;
         try
         {
-            inputstream = assetmanager.open(s);
+            inputstream = assetmanager.open(path);
             bitmap = BitmapFactory.decodeStream(inputstream);
         }
         catch (IOException ioexception)

@@ -6,19 +6,16 @@ public class IntList
     public int items[];
     public int size;
 
-    public void add(int i)
+    public void add(int value)
     {
         // Capacity doubles when full, 8 to 16 to 32. Slots from index size onward are unused.
         if (items.length == size)
         {
-            int ai[] = new int[size + size];
-            System.arraycopy(items, 0, ai, 0, size);
-            items = ai;
+            int grown[] = new int[size + size];
+            System.arraycopy(items, 0, grown, 0, size);
+            items = grown;
         }
-        int ai1[] = items;
-        int j = size;
-        size = j + 1;
-        ai1[j] = i;
+        items[size++] = value;
     }
 
     public IntList()

@@ -5,9 +5,5 @@ public enum ScaleType
     /**
      * Scaling modes; no behaviour is attached to these constants.
      */
-    CENTER_CROP, FIT_XY, FIT_CENTER;
-
-    private ScaleType()
-    {
-    }
+    CENTER_CROP, FIT_XY, FIT_CENTER
 }

@@ -2,7 +2,6 @@ package app.playlist;
 
 import app.Timeline;
 import app.media.MediaItem;
-import app.playlist.Playlist;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,19 +12,19 @@ public class PlaylistFiller
 {
 
     /**
-     * Returns null for null settings, and settings.items itself when config or its media list is
+     * Returns null for a null playlist, and playlist.items itself when timeline or its media list is
      * null; otherwise keeps type 2+ items and tops up toward getCount().
      */
-    public List<MediaItem> fill(Timeline config, Playlist settings)
+    public List<MediaItem> fill(Timeline timeline, Playlist playlist)
     {
-        if (settings == null)
+        if (playlist == null)
         {
             return null;
         }
-        if (config != null && config.mediaList != null)
+        if (timeline != null && timeline.mediaList != null)
         {
-            int size = settings.getCount();
-            List<MediaItem> items = new LinkedList<>(settings.items);
+            int count = playlist.getCount();
+            List<MediaItem> items = new LinkedList<>(playlist.items);
             int i1 = items.size();
             // Walks backwards so a removal never shifts an index still to be visited.
             do
@@ -40,17 +39,17 @@ public class PlaylistFiller
                     items.remove(i1);
                 }
             } while (true);
-            i1 = size - items.size();
-            List<MediaItem> list1 = config.mediaList.getItems();
-            List<MediaItem> list2 = new ArrayList<>();
-            Iterator<MediaItem> iterator1 = list1.iterator();
+            i1 = count - items.size();
+            List<MediaItem> mediaItems = timeline.mediaList.getItems();
+            List<MediaItem> candidates = new ArrayList<>();
+            Iterator<MediaItem> iterator = mediaItems.iterator();
             do
             {
-                if (!iterator1.hasNext())
+                if (!iterator.hasNext())
                 {
                     break;
                 }
-                MediaItem mediaItem = iterator1.next();
+                MediaItem mediaItem = iterator.next();
                 if (mediaItem.type < 2)
                 {
                     continue;
@@ -65,31 +64,31 @@ public class PlaylistFiller
                 {
                     return items;
                 }
-                list2.add(mediaItem);
+                candidates.add(mediaItem);
             } while (true);
             // Fill the missing slots with random unused items, then repeat items from the start.
-            int i = i1;
-            while (i > 0)
+            int missing = i1;
+            while (missing > 0)
             {
-                if (list2.size() <= 0)
+                if (candidates.size() <= 0)
                 {
                     break;
                 }
-                // Math.random() is below 1, so j stays in range; a picked candidate leaves list2, so
+                // Math.random() is below 1, so j stays in range; a picked candidate leaves candidates, so
                 // none is picked twice.
-                int j = (int) ((double) list2.size() * Math.random());
-                items.add(list2.remove(j));
-                i--;
+                int j = (int) (candidates.size() * Math.random());
+                items.add(candidates.remove(j));
+                missing--;
             }
             i1 = items.size();
-            // Only reached with i > 0 when there are no candidates; count 10 with 3 kept gives 6
+            // Only reached with missing > 0 when there are no candidates; count 10 with 3 kept gives 6
             // items, and an empty list stays empty.
-            for (int j = 0; j < i1 && i > 0; i--, j++)
+            for (int j = 0; j < i1 && missing > 0; missing--, j++)
             {
                 items.add(items.get(j));
             }
             return items;
         }
-        return settings.items;
+        return playlist.items;
     }
 }

@@ -2,9 +2,11 @@ package app.progress;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -39,10 +41,7 @@ public int progress;
     public int scale;
     public float strokeWidth;public enum SpinnerStyle {
         PIE_DETERMINATE,
-        SPIN_DETERMINATE;
-
-        private SpinnerStyle() {
-        }
+        SPIN_DETERMINATE
     }
 
     /**
@@ -75,9 +74,7 @@ public ProgressDialogBuilder(Context context) {
  */
 public ProgressDialogBuilder setStyle(SpinnerStyle style) {
         SpinnerView spinner = null;
-        // This depends on enum order: ordinal 1 is SPIN_DETERMINATE, so reordering the constants
-        // changes which style spins.
-        if (style.ordinal() == 1) {
+        if (style == SpinnerStyle.SPIN_DETERMINATE) {
             spinner = new SpinnerView(this.context);
         }
 
@@ -91,12 +88,7 @@ public ProgressDialogBuilder setStyle(SpinnerStyle style) {
  */
 public ProgressDialogBuilder show() {
         ProgressDialog2 current = this.dialog;
-        boolean showing;
-        if (current != null && current.isShowing()) {
-            showing = true;
-        } else {
-            showing = false;
-        }
+        boolean showing = current != null && current.isShowing();
 
         if (!showing) {
             // Clears any earlier dismiss so this show is not suppressed by it.
@@ -115,7 +107,7 @@ public ProgressDialogBuilder show() {
                         }
 
                     }
-                }, (long) this.delay);
+                }, this.delay);
             }
         }
 
@@ -169,7 +161,7 @@ public ProgressDialogBuilder setMessage(String message) {
             if (this.handler != null) {
                 // A null token removes every pending callback on this handler, including the
                 // delayed show.
-                this.handler.removeCallbacksAndMessages((Object) null);
+                this.handler.removeCallbacksAndMessages(null);
                 this.handler = null;
             }
         } catch (Exception e) {
@@ -198,8 +190,8 @@ public ProgressDialogBuilder setMessage(String message) {
 
         public ProgressDialog2(Context context) {
             super(context);
-            this.messageColor = -1;
-            this.detailsColor = -1;
+            this.messageColor = Color.WHITE;
+            this.detailsColor = Color.WHITE;
         }
 
         /**
@@ -208,7 +200,7 @@ public ProgressDialogBuilder setMessage(String message) {
          */
         public final void addContainerView(View child) {
             if (child != null) {
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.container.addView(child, params);
             }
 
@@ -231,7 +223,7 @@ public ProgressDialogBuilder setMessage(String message) {
                 this.customView = child;
                 if (this.isShowing()) {
                     this.container.removeAllViews();
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     this.container.addView(child, params);
                 }
 
@@ -241,19 +233,19 @@ public ProgressDialogBuilder setMessage(String message) {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.setContentView(R.layout.customprodresslayout);
             Window window = this.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.addFlags(2);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Builder settings are copied once here; later changes to the builder do not reach an
             // already created dialog.
             attributes.dimAmount = ProgressDialogBuilder.this.dimAmount;
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             this.setCanceledOnTouchOutside(false);
-            this.background = (ProgressDialogLayout) this.findViewById(R.id.background);
+            this.background = this.findViewById(R.id.background);
             this.background.setColor(ProgressDialogBuilder.this.color);
             this.background.setStrokeWidth(ProgressDialogBuilder.this.strokeWidth);
             // Width and height are both applied only when width is non-zero; a height set alone is
@@ -265,7 +257,7 @@ public ProgressDialogBuilder setMessage(String message) {
                 this.background.setLayoutParams(layoutParams);
             }
 
-            this.container = (FrameLayout) this.findViewById(R.id.container);
+            this.container = this.findViewById(R.id.container);
             this.addContainerView(this.customView);
             // The progress value is delivered once, at creation.
             if (this.listener != null) {
@@ -278,11 +270,9 @@ public ProgressDialogBuilder setMessage(String message) {
                 ((SpinnerView) this.view).delay = (int) (83.0F / (float) ProgressDialogBuilder.this.scale);
             }
 
-            this.messageLabel = (TextView) this.findViewById(R.id.label);
+            this.messageLabel = this.findViewById(R.id.label);
             String messageText = this.message;
             int messageTextColor = this.messageColor;
-            this.message = messageText;
-            this.messageColor = messageTextColor;
             // A null message hides the label; otherwise the stored text and colour are applied.
             if (this.messageLabel != null) {
                 if (messageText != null) {
@@ -294,11 +284,9 @@ public ProgressDialogBuilder setMessage(String message) {
                 }
             }
 
-            this.detailsLabel = (TextView) this.findViewById(R.id.details_label);
+            this.detailsLabel = this.findViewById(R.id.details_label);
             String detailsText = this.details;
             int detailsTextColor = this.detailsColor;
-            this.details = detailsText;
-            this.detailsColor = detailsTextColor;
             // Same rule as the message: null hides the details label.
             if (this.detailsLabel != null) {
                 if (detailsText != null) {

@@ -21,7 +21,7 @@ public class SpinnerTicker implements Runnable {
         // Reschedules only while attached, so detaching stops the loop after at most one more
         // tick.
         if (this.spinner.spinning) {
-            this.spinner.postDelayed(this, (long) this.spinner.delay);
+            this.spinner.postDelayed(this, this.spinner.delay);
         }
     }
 }

@@ -32,14 +32,16 @@ public class DragCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         // Grid layouts get one flag set and every other layout manager another.
-        return recyclerView.getLayoutManager() instanceof GridLayoutManager ? 983055 : 208947;
+        return recyclerView.getLayoutManager() instanceof GridLayoutManager
+                ? makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0)
+                : makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
-        // action state 1 is a swipe: fade the item out as it slides
-        if (actionState == 1) {
+        // A swipe: fade the item out as it slides
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // If dX is half the width, alpha is 0.5; at the full width it is 0, and beyond that it
             // goes negative.
             float alpha = 1.0F - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
@@ -53,7 +55,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The cast requires every SwipeableViewHolder here to be an ImageAdapter.ImageViewHolder.
-        if (actionState != 0 && viewHolder instanceof SwipeableViewHolder) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof SwipeableViewHolder) {
             ((ImageAdapter.ImageViewHolder) viewHolder).onSelected();
         }
 
@@ -86,9 +88,6 @@ public class DragCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         // Restores the alpha that a swipe may have faded.
         viewHolder.itemView.setAlpha(1.0F);
-        if (viewHolder instanceof SwipeableViewHolder) {
-            ImageAdapter.ImageViewHolder imageHolder = (ImageAdapter.ImageViewHolder) viewHolder;
-        }
         // Binds the moved items again, so that their listeners take their new positions.
         ((ImageAdapter) adapterRef).notifyDataSetChanged();
 

@@ -23,14 +23,14 @@ public class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapt
     public Context context;
     public DisplayMetrics metrics;
     public ItemActionListener listener;
-    public final HolderListener holderListener;
+    public final HolderListener dragStartListener;
 
     public ImageAdapter(Context context, HolderListener dragStartListener,
-                        ArrayList<String> images, ItemActionListener action) {
-        holderListener = dragStartListener;
+                        ArrayList<String> images, ItemActionListener listener) {
+        this.dragStartListener = dragStartListener;
         this.images = images;
         this.context = context;
-        this.listener = action;
+        this.listener = listener;
         metrics = context.getResources().getDisplayMetrics();
     }
 
@@ -70,14 +70,14 @@ public class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapt
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder holder2 = (ImageViewHolder) holder;
-        Glide.with(context).load(images.get(position)).into(holder2.thumbnail);
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+        Glide.with(context).load(images.get(position)).into(imageHolder.thumbnail);
 
         // Listeners are recreated on every bind so they capture the current position; DragCallback
         // binds the items again once a drag ends.
-        holder2.thumbnail.setOnLongClickListener(new ItemLongClickListener(this,holder2));
-        holder2.thumbnail.setOnClickListener(new ItemClickListener(this,position));
-        holder2.cancelButton.setOnClickListener(new RemoveClickListener(this,position));
+        imageHolder.thumbnail.setOnLongClickListener(new ItemLongClickListener(this,imageHolder));
+        imageHolder.thumbnail.setOnClickListener(new ItemClickListener(this,position));
+        imageHolder.cancelButton.setOnClickListener(new RemoveClickListener(this,position));
 
     }
 

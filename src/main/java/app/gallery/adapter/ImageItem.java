@@ -7,10 +7,10 @@ public class ImageItem {
     public  String title;
     public  String subtitle;
     public  String path;
-    public  ImageItem(String title, String subtitle, String image) {
+    public  ImageItem(String title, String subtitle, String path) {
         this.title = title;
         this.subtitle = subtitle;
-        this.path = image;
+        this.path = path;
     }
     public void onProgress(int progress) {}
 }

@@ -18,7 +18,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.holderListener.onStartDrag(holder);
+        adapter.dragStartListener.onStartDrag(holder);
         // Returning false leaves the long click unconsumed.
         return false;
     }

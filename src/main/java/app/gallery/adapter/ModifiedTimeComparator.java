@@ -13,16 +13,16 @@ public class ModifiedTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // The comparator is raw, so anything other than an ImageItem throws ClassCastException.
-        ImageItem imageItem = (ImageItem) obj;
-        ImageItem imageItem2 = (ImageItem) obj2;
-        File file = new File(imageItem.path);
-        File file2 = new File(imageItem2.path);
+        ImageItem firstItem = (ImageItem) first;
+        ImageItem secondItem = (ImageItem) second;
+        File firstFile = new File(firstItem.path);
+        File secondFile = new File(secondItem.path);
         // File.lastModified returns 0 for a missing file, so such items sort last.
-        if (file.lastModified() > file2.lastModified()) {
+        if (firstFile.lastModified() > secondFile.lastModified()) {
             return -1;
         }
-        return file.lastModified() < file2.lastModified() ? 1 : 0;
+        return firstFile.lastModified() < secondFile.lastModified() ? 1 : 0;
     }
 }

@@ -11,6 +11,6 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -18,28 +18,28 @@ public class BitmapScaler
     public Bitmap result;
     public final Bitmap source;
 
-    public BitmapScaler(Bitmap bitmap, float f)
+    public BitmapScaler(Bitmap bitmap, float scale)
     {
-        Bitmap bitmap1 = bitmap;
+        Bitmap scaled = bitmap;
         try
         {
             Matrix matrix = new Matrix();
             // Same factor on both axes, with filtering: 0.5 turns 800x600 into 400x300.
-            matrix.setScale(f, f);
-            bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            matrix.setScale(scale, scale);
+            scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        catch (OutOfMemoryError outofmemoryerror)
+        catch (OutOfMemoryError e)
         {
             // Keep the unscaled bitmap.
         }
-        source = bitmap1;
+        source = scaled;
         processor = new ScaleProcessor();
     }
 
-    public Bitmap process(int i)
+    public Bitmap process(int radius)
     {
         // The cast holds because processor is always the ScaleProcessor built in the constructor.
-        result = ((ScaleProcessor) processor).process(source, i);
+        result = ((ScaleProcessor) processor).process(source, radius);
         return result;
     }
 

@@ -6,10 +6,10 @@ package app.promo.links;
 public class PromoItem {
     public String name;
     public String url;
-    public String fallbackUrl;
+    public String iconUrl;
 
-    public String getFallbackUrl() {
-        return fallbackUrl;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public String getName() {

@@ -11,17 +11,17 @@ import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.arts
  */
 public class PromoItemClickListener implements View.OnClickListener {
 
-    public final PromotionAppsActivity.AppAdapter host;
+    public final PromotionAppsActivity.AppAdapter adapter;
     public final PromoItem item;
 
     /**
      * Creates an instance of {@code PromoItemClickListener}.
      *
-     * @param host the context to open the link
+     * @param adapter the adapter whose activity opens the link
      * @param item the item whose link is opened
      */
-    public PromoItemClickListener(PromotionAppsActivity.AppAdapter host, PromoItem item) {
-        this.host = host;
+    public PromoItemClickListener(PromotionAppsActivity.AppAdapter adapter, PromoItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -35,7 +35,7 @@ public class PromoItemClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(item.url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            host.activity.startActivity(intent);
+            adapter.activity.startActivity(intent);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

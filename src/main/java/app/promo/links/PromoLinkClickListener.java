@@ -14,17 +14,17 @@ import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.arts
  */
 public class PromoLinkClickListener implements View.OnClickListener {
 
-    public final PromotionAppsActivity.IconAdapter host;
+    public final PromotionAppsActivity.IconAdapter adapter;
     public final int position;
 
     /**
      * Creates an instance of {@code PromoLinkClickListener}.
      *
-     * @param host     the context to open the link
+     * @param adapter  the adapter whose activity opens the link
      * @param position the position of link on which click event happened
      */
-    public PromoLinkClickListener(PromotionAppsActivity.IconAdapter host, int position) {
-        this.host = host;
+    public PromoLinkClickListener(PromotionAppsActivity.IconAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -37,7 +37,7 @@ public class PromoLinkClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(AppUtils.storeLinks[position]);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
-            host.activity.startActivity(intent);
+            adapter.activity.startActivity(intent);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

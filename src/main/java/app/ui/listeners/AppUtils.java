@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class AppUtils {
 
-    public static boolean flag = false;
+    public static boolean skipPromotionFetch = false;
 
     /**
      * Entry 0 is the "none" choice: BackgroundImageListener clears the background for position 0

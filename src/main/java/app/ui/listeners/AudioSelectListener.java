@@ -37,13 +37,13 @@ public class AudioSelectListener implements android.view.View.OnClickListener {
                 if (audioAlreadyPresent) {
                     List<StringPair> retrievedAudioItems = holder.outer.audioItems;
                     String audioNameCheckForArray = audioTrack.name;
-                    for (int u = 0; u < retrievedAudioItems.size(); u++) {
-                        StringPair sp = retrievedAudioItems.get(u);
+                    for (int i = 0; i < retrievedAudioItems.size(); i++) {
+                        StringPair audioItem = retrievedAudioItems.get(i);
                         // Duplicate labels each call setResult again, so the last match wins.
-                        if (sp.label.equals(audioNameCheckForArray)) {
+                        if (audioItem.label.equals(audioNameCheckForArray)) {
                             Intent intent = new Intent();
 
-                            String path = sp.value;
+                            String path = audioItem.value;
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                             // Above API 22 a content uri is returned. Its authority, package name
                             // plus ".fileprovider", must match the provider declared in the
@@ -62,13 +62,13 @@ public class AudioSelectListener implements android.view.View.OnClickListener {
                         }
                     }
                 } else {
-                    Audiopicker.DownloadAudioTask dwnlTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
-                    dwnlTask.execute();
+                    Audiopicker.DownloadAudioTask downloadTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
+                    downloadTask.execute();
                 }
             } else {
-                // With nothing downloaded yet, every selection starts a DownloadTask.
-                Audiopicker.DownloadAudioTask dwnlTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
-                dwnlTask.execute();
+                // With nothing downloaded yet, every selection starts a DownloadAudioTask.
+                Audiopicker.DownloadAudioTask downloadTask = holder.outer.new DownloadAudioTask(audioTrack.name, audioTrack.uri);
+                downloadTask.execute();
             }
         }
     }

@@ -3,15 +3,15 @@ package app.ui.listeners;
 import app.DisplayMode;
 
 /**
- * Holds a list position together with a DisplayMode style.
+ * Holds a transition's icon drawable id, its name and its DisplayMode style.
  */
 public class BorderItem {
-    public int position;
+    public int iconResId;
     public DisplayMode style;
     public String name;
 
-    public BorderItem(int position, String name, DisplayMode style) {
-        this.position = position;
+    public BorderItem(int iconResId, String name, DisplayMode style) {
+        this.iconResId = iconResId;
         this.name = name;
         this.style = style;
     }

@@ -15,7 +15,7 @@ public class CategoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * selectedPosition is set before the lookup because the category name is read through it. Each
+     * selectedIndex is set before the lookup because the category name is read through it. Each
      * click builds a new grid adapter for that category's stickers.
      */
     @Override

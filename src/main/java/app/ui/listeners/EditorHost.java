@@ -7,9 +7,9 @@ import com.hw.photomovie.render.GLTextureView;
 import java.util.List;
 
 public interface EditorHost {
-    public void showFilters(List<BorderItem> borders);
+    public void setTransitionItems(List<BorderItem> items);
 
-    public void showEffects(List<EffectEntry> effectEntries);
+    public void setFilterItems(List<EffectEntry> items);
 
     /**
      * Supplies the context for player sources, UI-thread posts and navigation.

@@ -1,19 +1,19 @@
 package app.ui.listeners;
 
 /**
- * Pairs an effect with its list position and display title.
+ * Pairs an effect with its icon drawable id and display title.
  */
 public class EffectEntry
 {
 
     public VisualEffect effect;
-    public int position;
+    public int iconResId;
     public String title;
 
-    public EffectEntry(int i, String s, VisualEffect visualeffect)
+    public EffectEntry(int iconResId, String title, VisualEffect effect)
     {
-        position = i;
-        title = s;
-        effect = visualeffect;
+        this.iconResId = iconResId;
+        this.title = title;
+        this.effect = effect;
     }
 }

@@ -8,29 +8,29 @@ import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.arts
 
 public class FontClickListener implements View.OnClickListener
 {
-    public final WeddingVideoCreationMain.FontPanel holder;
+    public final WeddingVideoCreationMain.FontPanel owner;
     public final int fontIndex;
 
-    public FontClickListener(WeddingVideoCreationMain.FontPanel holder, int idx) {
-        this.holder = holder;
-        this.fontIndex = idx;
+    public FontClickListener(WeddingVideoCreationMain.FontPanel owner, int fontIndex) {
+        this.owner = owner;
+        this.fontIndex = fontIndex;
     }
 
     @Override
     public void onClick(View view) {
         // Only BorderedTextView children showing their border get the font. fontIndex must be
-        // within holder.fonts. Observers are notified once, even when nothing matched.
-        int childCount = this.holder.outer.stickerLayout.getChildCount();
+        // within owner.fontNames. Observers are notified once, even when nothing matched.
+        int childCount = this.owner.outer.stickerLayout.getChildCount();
         for (int i = 0; i < childCount; ++i) {
-            View inner = this.holder.outer.stickerLayout.getChildAt(i);
+            View inner = this.owner.outer.stickerLayout.getChildAt(i);
             if (inner instanceof BorderedTextView) {
-                BorderedTextView editText = (BorderedTextView) inner;
-                if (editText.getBorderVisibility()) {
-                    editText.setTextFont(this.holder.fontNames[this.fontIndex]);
+                BorderedTextView textView = (BorderedTextView) inner;
+                if (textView.getBorderVisibility()) {
+                    textView.setTextFont(this.owner.fontNames[this.fontIndex]);
                     inner.invalidate();
                 }
             }
         }
-        this.holder.notifyDataSetChanged();
+        this.owner.notifyDataSetChanged();
     }
 }

@@ -6,20 +6,18 @@ public class ProgressUpdater implements Runnable {
     public final int progress;
     public final int total;
 
-    public ProgressUpdater(ExportTask task, int i, int i2)
+    public ProgressUpdater(ExportTask task, int progress, int total)
     {
-        super();
         this.task = task;
-        this.progress = i;
-        this.total = i2;
+        this.progress = progress;
+        this.total = total;
     }
 
     @Override
     public void run()
     {
-        ExportTask exportTask = this.task;
         // Float division keeps the fraction: 3 of 8 shows "37/100". This calls setText, so it must
         // run on the UI thread.
-        exportTask.progressText.setText((int) (((float) this.progress / this.total) * 100.0f) + "/100");
+        this.task.progressText.setText((int) (((float) this.progress / this.total) * 100.0f) + "/100");
     }
 }

@@ -30,15 +30,15 @@ public class RepeatTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Removing first keeps a repeated press from starting a second chain.
                 this.handler.removeCallbacks(this.repeater);
                 this.handler.postDelayed(this.repeater, this.delay);
-                this.target = paramView;
-                paramView.setPressed(true);
-                this.clickListener.onClick(paramView);
+                this.target = view;
+                view.setPressed(true);
+                this.clickListener.onClick(view);
                 // Returning true on press is needed to receive the later up and cancel events.
                 return true;
 

@@ -19,14 +19,14 @@ public class ShareAdListener extends b_2
     }
 
     /**
-     * Passes a newly built d_2 request to adView, then opens ShareVideo with the exported file
+     * Passes a newly built d_2 request to interstitialAd, then opens ShareVideo with the exported file
      * path under "savedpath" and finishes the current activity.
      */
     @Override
     public void a() {
-        final h adView = exportTask.controller.adView;
+        final h interstitialAd = exportTask.controller.interstitialAd;
         d_2 request = new d_2.a_2().a();
-        adView.a_5.a(request.a);
+        interstitialAd.a_5.a(request.a);
         Intent intent = new Intent(exportTask.controller.host.getActivity(), ShareVideo.class);
         intent.putExtra("savedpath", exportTask.outputFile.getAbsolutePath());
         exportTask.controller.host.getActivity().startActivity(intent);

@@ -27,12 +27,12 @@ public class VideoCreationController implements Videofilters.FilterCallback, Ani
 
     public DisplayMode displayMode = DisplayMode.WINDOW;
     public EditorHost host;
-    public Timeline config;
+    public Timeline timeline;
     public VideoPlayer player;
     public EffectSettings settings;
-    public Uri videoUri;
-    public String outputPath;
-    public h adView;
+    public Uri audioUri;
+    public String audioPath;
+    public h interstitialAd;
 
     @Override
     public void onProgress(int progress) {
@@ -60,20 +60,20 @@ public class VideoCreationController implements Videofilters.FilterCallback, Ani
     }
 
     /**
-     * Needs a non-null player and config, since config.mediaList is read to rebuild the timeline
+     * Needs a non-null player and timeline, since timeline.mediaList is read to rebuild the timeline
      * for the new display mode.
      */
     public void applySelection(BorderItem borderItem) {
         this.displayMode = borderItem.style;
-        if (player.state >= 2) {
+        if (player.state >= VideoPlayer.STATE_PREPARED) {
             player.release();
             player.seekTo(0);
         }
-        config = b.d.b.c.d0.i.a(config.mediaList, this.displayMode);
-        player.setTimeline(config);
-        // Without a videoUri, no source is set on the player.
-        if (videoUri != null) {
-            player.setSource(host.getActivity(), videoUri);
+        timeline = app.MovieHelper.buildTimeline(timeline.mediaList, this.displayMode);
+        player.setTimeline(timeline);
+        // Without an audioUri, no source is set on the player.
+        if (audioUri != null) {
+            player.setSource(host.getActivity(), audioUri);
         }
         // Replaced on every call, so a listener installed earlier stops receiving events.
         player.listener = new VideoPlayer.PlayerListener() {
@@ -115,20 +115,20 @@ public class VideoCreationController implements Videofilters.FilterCallback, Ani
         if (player == null) {
             player = new VideoPlayer(host.getActivity().getApplicationContext());
             player.renderer = settings;
-            config = b.d.b.c.d0.i.a(mediaList, this.displayMode);
-            player.setTimeline(config);
+            timeline = app.MovieHelper.buildTimeline(mediaList, this.displayMode);
+            player.setTimeline(timeline);
             player.play();
         } else {
             // From here on, this matches applySelection except that the media list comes from
             // imageList.
-            if (player.state >= 2) {
+            if (player.state >= VideoPlayer.STATE_PREPARED) {
                 player.release();
                 player.seekTo(0);
             }
-            config = b.d.b.c.d0.i.a(mediaList, this.displayMode);
-            player.setTimeline(config);
-            if (videoUri != null) {
-                player.setSource(host.getActivity(), videoUri);
+            timeline = app.MovieHelper.buildTimeline(mediaList, this.displayMode);
+            player.setTimeline(timeline);
+            if (audioUri != null) {
+                player.setSource(host.getActivity(), audioUri);
             }
             player.listener = new VideoPlayer.PlayerListener() {
                 @Override

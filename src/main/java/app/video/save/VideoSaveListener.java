@@ -25,7 +25,7 @@ public class VideoSaveListener implements SaveTask.Listener {
     public final Handler handler;
     public final SaveTask task;
     public final Exporter exporter;
-    public final Exporter.ExportListener request;
+    public final Exporter.ExportListener exportListener;
 
     @Override
     public void onSaveFinished(boolean finished) {
@@ -38,24 +38,23 @@ public class VideoSaveListener implements SaveTask.Listener {
                 // Only an IOException marks failure; any other exception from export escapes this
                 // runnable.
                 try {
-                    exporter.export(request);
+                    exporter.export(exportListener);
                 } catch (IOException e) {
                     e.printStackTrace();
                     success = false;
                 }
 
-                // With a null request the export still runs, but nothing is shown to the user.
-                if(request != null) {
+                // With a null exportListener the export still runs, but nothing is shown to the user.
+                if(exportListener != null) {
                     // Copied into a final local so the inner runnable can capture it.
                     boolean finalSuccess = success;
                     (new Handler(Looper.getMainLooper())).post(new Runnable() {
                         public void run() {
-                            // Assumes every request is an ExportTask; any other listener type
+                            // Assumes every exportListener is an ExportTask; any other listener type
                             // fails here.
-                            ExportTask exportTask = (ExportTask)request;
-                            boolean isSuccess = finalSuccess;
+                            ExportTask exportTask = (ExportTask)exportListener;
                             exportTask.dialog.dismiss();
-                            if(isSuccess) {
+                            if(finalSuccess) {
                                 // Clear the temporary folder used while exporting
                                 File file = new File(Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/.TempFolder");
                                 if(file.canWrite()) {
@@ -73,13 +72,13 @@ public class VideoSaveListener implements SaveTask.Listener {
                                 }
                                 // Asks the media scanner to index the new file so it shows up in
                                 // galleries.
-                                exportTask.controller.host.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(exportTask.outputFile)));
+                                exportTask.controller.host.getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(exportTask.outputFile)));
                                 // When an ad is ready, ShareAdListener handles what happens next;
                                 // otherwise the share screen opens directly and this activity
                                 // finishes.
-                                if(exportTask.controller.adView.a()) {
-                                    exportTask.controller.adView.a(new ShareAdListener(exportTask));
-                                    exportTask.controller.adView.a_5.c();
+                                if(exportTask.controller.interstitialAd.a()) {
+                                    exportTask.controller.interstitialAd.a(new ShareAdListener(exportTask));
+                                    exportTask.controller.interstitialAd.a_5.c();
                                 } else {
                                     Intent intent = new Intent(exportTask.controller.host.getActivity(), ShareVideo.class);
                                     intent.putExtra("savedpath", exportTask.outputFile.getAbsolutePath());
@@ -93,7 +92,7 @@ public class VideoSaveListener implements SaveTask.Listener {
                             // Checked whether or not the export succeeded, so this toast can
                             // follow "Error!".
                             if(exportTask.exporter.getAudioError() != null) {
-                                Toast.makeText(exportTask.controller.host.getActivity().getApplicationContext(), new StringBuilder().append("record audio failed:").append(exportTask.exporter.getAudioError().toString()).toString(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(exportTask.controller.host.getActivity().getApplicationContext(), "record audio failed:" + exportTask.exporter.getAudioError(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -104,10 +103,10 @@ public class VideoSaveListener implements SaveTask.Listener {
         });
     }
 
-    public VideoSaveListener(Exporter exporter, SaveTask task, Handler handler, Exporter.ExportListener request) {
+    public VideoSaveListener(Exporter exporter, SaveTask task, Handler handler, Exporter.ExportListener exportListener) {
         this.exporter = exporter;
         this.task = task;
         this.handler = handler;
-        this.request = request;
+        this.exportListener = exportListener;
     }
 }

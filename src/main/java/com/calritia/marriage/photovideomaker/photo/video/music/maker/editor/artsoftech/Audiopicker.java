@@ -35,6 +35,7 @@ import app.ui.listeners.AudioSelectListener;
 import app.ui.listeners.AudioTrack;
 import app.ui.listeners.StringPair;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -70,7 +71,7 @@ public class Audiopicker extends AppCompatActivity {
      * onActivityResult checks the literal 100, not this field, so the two must stay equal for the
      * storage pick to return.
      */
-    public int requestCode = 100;
+    public int pickAudioRequestCode = 100;
     public android.media.MediaPlayer mediaPlayer;
     public String audioFolder;
 
@@ -146,10 +147,10 @@ public class Audiopicker extends AppCompatActivity {
         pickStorageCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent photoPickerIntent = new Intent();
-                photoPickerIntent.setType("audio/*");
-                photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(photoPickerIntent, requestCode);
+                Intent audioPickerIntent = new Intent();
+                audioPickerIntent.setType("audio/*");
+                audioPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(audioPickerIntent, pickAudioRequestCode);
             }
         });
     }
@@ -186,10 +187,9 @@ public class Audiopicker extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Please hold on...");
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.resourcelink), new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, getString(R.string.resourcelink), new Response.Listener<String>() {
             @Override
-            public void onResponse(String responseObject) {
-                String response = (String) responseObject;
+            public void onResponse(String response) {
                 if (response != null) {
                     try {
                         progressDialog.dismiss();
@@ -239,9 +239,9 @@ public class Audiopicker extends AppCompatActivity {
          */
         public String fileName, url;
 
-        public DownloadAudioTask(String fn, String u) {
-            fileName = fn;
-            url = u;
+        public DownloadAudioTask(String fileName, String url) {
+            this.fileName = fileName;
+            this.url = url;
         }
 
         @Override
@@ -300,25 +300,25 @@ public class Audiopicker extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String filePath) {
             // dismiss the dialog after the file was downloaded
             progressHelper.dismiss();
             // On a failed download the list stays open and no result is set.
-            if (file_url == null) {
+            if (filePath == null) {
                 return;
             }
             Uri uri;
             if (Build.VERSION.SDK_INT > 22) {
-                uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(file_url));
+                uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(filePath));
             } else {
-                uri = Uri.fromFile(new File(file_url));
+                uri = Uri.fromFile(new File(filePath));
             }
             loadAudioFiles();
             Intent intent = new Intent();
             // Same extra keys as the storage pick in onActivityResult, so both routes return the
             // same result shape.
             intent.putExtra("musicuri", uri);
-            intent.putExtra("path", file_url);
+            intent.putExtra("path", filePath);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -366,7 +366,7 @@ public class Audiopicker extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A null data means the pick was cancelled, and the activity then stays open.
-        if (requestCode == 100 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == pickAudioRequestCode && resultCode == RESULT_OK && null != data) {
             InputStream inputStream = null;
             try {
                 //copy the  file from picked music to our local folder

@@ -33,7 +33,7 @@ public class LauncherScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher_screen);
 
-        appNameView = (TextView) findViewById(R.id.app_name);
+        appNameView = findViewById(R.id.app_name);
         // Loads assets/fonts/font13.ttf. createFromAsset throws if that file is absent.
         appNameView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/" + "font13.ttf"));
         // REPEAT on both axes tiles the bitmap, so text larger than the image is still filled.

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -29,6 +30,7 @@ import b.d.b.b.a.d_2;
 import b.d.b.b.a.h;
 import app.ui.listeners.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdView;
@@ -60,16 +62,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * callback are ignored.
      */
     public void loadPromotionData() {
-        Volley.newRequestQueue(this).add(new StringRequest(0, getString(R.string.promotionslink), new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, getString(R.string.promotionslink), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String s = (String) response;
-                if (s != null) {
+                if (response != null) {
                     try {
-                        saveData(MainActivity.this, s);
+                        saveData(MainActivity.this, response);
                         // The value read here is discarded; the call only throws on a malformed
                         // body, after the save has already happened.
-                        new JSONObject(s).getString("Ad_time");
+                        new JSONObject(response).getString("Ad_time");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -89,8 +90,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * offline the whole ad row is hidden, but the request above has already been sent.
      */
     public void setupAds() {
-        TextView textView = (TextView) findViewById(R.id.loading_ad);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        TextView textView = findViewById(R.id.loading_ad);
+        AdView adView = findViewById(R.id.adView);
         adView.a(new d_2.a_2().a());
         adView.setAdListener(new b.d.b.b.a.b_2() {
             @Override
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void l() {
             }
         });
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView_layout);
+        LinearLayout linearLayout = findViewById(R.id.adView_layout);
         if (!AppUtils.isOnline(this)) {
             linearLayout.setVisibility(View.GONE);
         }
@@ -159,14 +160,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Back never finishes this activity directly. It always opens PromotionAppsActivity with
-     * request code 123, either right away or from the listener's a() callback when hVar.a() is
+     * request code 123, either right away or from the listener's a() callback when interstitialAd.a() is
      * true.
      */
     @Override
     public void onBackPressed() {
-        h hVar = this.interstitialAd;
-        if (hVar.a()) {
-            hVar.a(new b.d.b.b.a.b_2() {
+        if (interstitialAd.a()) {
+            interstitialAd.a(new b.d.b.b.a.b_2() {
                 @Override
                 public void a() {
                     Intent intent = new Intent(MainActivity.this, PromotionAppsActivity.class);
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
             // The listener is set before this call so that a() can launch the next screen. The
             // return skips the direct launch, so the screen is not started twice.
-            hVar.a_5.c();
+            interstitialAd.a_5.c();
             return;
         }
         Intent intent = new Intent(this, PromotionAppsActivity.class);
@@ -201,10 +201,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // On API 23+ both READ and WRITE must report 0. If either does not, the
+                        // On API 23+ both READ and WRITE must be granted. If either is not, the
                         // permission flow runs instead of opening SavedVideos, and the user must
                         // tap again.
-                        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                             handleStoragePermission(MainActivity.this);
                         } else {
                             startActivity(new Intent(MainActivity.this, SavedVideos.class));
@@ -226,9 +226,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // Same rule as the my_video card: both permissions must report 0 before
+                        // Same rule as the my_video card: both permissions must be granted before
                         // CustomGallery opens.
-                        if (Build.VERSION.SDK_INT >= 23 && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                             handleStoragePermission(MainActivity.this);
                         } else {
                             startActivity(new Intent(MainActivity.this, CustomGallery.class));
@@ -279,17 +279,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.interstitialAd.a_5.a(adRequest.a);
         // Must be assigned before loadPromotionData below, because its response handler writes to
         // this path.
-        this.dataFilePath = b.a.a.a.a_2.a(new StringBuilder().append(getFilesDir().getAbsolutePath()).append(File.separator).append("/Wedding Video Maker-Examplesoft"), File.separator, "PromotionalAdsData.txt");
-        // When AppUtils.flag is set, the fetch is skipped here and in onRequestPermissionsResult.
-        if (!AppUtils.flag) {
+        this.dataFilePath = getFilesDir().getAbsolutePath() + File.separator + "/Wedding Video Maker-Examplesoft" + File.separator + "PromotionalAdsData.txt";
+        // When AppUtils.skipPromotionFetch is set, the fetch is skipped here and in onRequestPermissionsResult.
+        if (!AppUtils.skipPromotionFetch) {
             loadPromotionData();
         }
         setupAds();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
-        titleText = (TextView) findViewById(R.id.app_name);
+        titleText = findViewById(R.id.app_name);
         titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font13.ttf"));
         titleText.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), R.drawable.shader), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!AppUtils.flag) {
+        if (!AppUtils.skipPromotionFetch) {
             loadPromotionData();
         }
         for (String str : new String[]{"/.TempFolder", "/MyVideos"}) {

@@ -56,8 +56,8 @@ public class MyStickers extends AppCompatActivity {
             }
         }
 
-        public StickerImageAdapter(int[] iArr) {
-            this.imageIds = iArr;
+        public StickerImageAdapter(int[] imageIds) {
+            this.imageIds = imageIds;
         }
 
         @Override
@@ -71,19 +71,19 @@ public class MyStickers extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder d0Var, @SuppressLint("RecyclerView") final int i) {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) d0Var;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sticker ");
             // The description is 1-based: position 0 reads "sticker 1".
-            stringBuilder.append(i + 1);
+            stringBuilder.append(position + 1);
             imageViewHolder.imageView.setContentDescription(stringBuilder.toString());
-            com.bumptech.glide.Glide.with(MyStickers.this.getApplicationContext()).load(Integer.valueOf(this.imageIds[i])).into(imageViewHolder.imageView);
+            com.bumptech.glide.Glide.with(MyStickers.this.getApplicationContext()).load(Integer.valueOf(this.imageIds[position])).into(imageViewHolder.imageView);
             // Cells are square at one third of the screen width, matching the 3-span grid. For
             // example, 1080 px wide gives 360×360 px.
             imageViewHolder.imageView.getLayoutParams().width = MyStickers.getMetrics(MyStickers.this).widthPixels / 3;
             imageViewHolder.imageView.getLayoutParams().height = MyStickers.getMetrics(MyStickers.this).widthPixels / 3;
-            imageViewHolder.imageView.setOnClickListener(new StickerClickListener(this,i));
+            imageViewHolder.imageView.setOnClickListener(new StickerClickListener(this,position));
         }
     }
 
@@ -101,7 +101,7 @@ public class MyStickers extends AppCompatActivity {
 
             public NameViewHolder(View view) {
                 super(view);
-                this.nameView = (TextView) view.findViewById(R.id.sticker_text);
+                this.nameView = view.findViewById(R.id.sticker_text);
             }
         }
 
@@ -116,20 +116,20 @@ public class MyStickers extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder d0Var, @SuppressLint("RecyclerView") final int i) {
-            NameViewHolder nameViewHolder = (NameViewHolder) d0Var;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+            NameViewHolder nameViewHolder = (NameViewHolder) holder;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sticker ");
-            stringBuilder.append(AppUtils.stickerCategories[i]);
+            stringBuilder.append(AppUtils.stickerCategories[position]);
             stringBuilder.append(" category");
             nameViewHolder.nameView.setContentDescription(stringBuilder.toString());
             nameViewHolder.nameView.setTextColor(Color.parseColor("#000000"));
-            nameViewHolder.nameView.setText(AppUtils.stickerCategories[i]);
+            nameViewHolder.nameView.setText(AppUtils.stickerCategories[position]);
             nameViewHolder.nameView.setTextSize(18.0f);
-            nameViewHolder.nameView.setOnClickListener(new CategoryClickListener(this,i));
+            nameViewHolder.nameView.setOnClickListener(new CategoryClickListener(this,position));
             // Rows are recycled, so both branches must set background, typeface and colour. The
             // return skips the unselected styling.
-            if (this.selectedIndex == i) {
+            if (this.selectedIndex == position) {
                 nameViewHolder.nameView.setTextColor(Color.parseColor("#ffffff"));
                 nameViewHolder.nameView.setTypeface(Typeface.DEFAULT_BOLD);
                 nameViewHolder.nameView.setBackgroundResource(R.drawable.rounded_corners_select);
@@ -146,8 +146,8 @@ public class MyStickers extends AppCompatActivity {
     }
 
     public void loadBannerAd() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_layout);
-        final TextView textView = (TextView) findViewById(R.id.banner_text);
+        LinearLayout linearLayout = findViewById(R.id.banner_layout);
+        final TextView textView = findViewById(R.id.banner_text);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         linearLayout.addView(adView);
@@ -179,7 +179,7 @@ public class MyStickers extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_stickers);
+        setContentView(R.layout.activity_my_stickers);
         loadBannerAd();
         toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -195,7 +195,7 @@ public class MyStickers extends AppCompatActivity {
         this.stickerImagesView.setLayoutManager(new GridLayoutManager(this, 3));
         this.stickerImagesView.setAdapter(new StickerImageAdapter(AppUtils.getStickersForCategory(AppUtils.stickerCategories[0])));
         // Horizontal, non-reversed list of sticker categories
-        this.stickerNamesView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.stickerNamesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.stickerNamesView.setAdapter(new StickerNameAdapter());
     }
 

@@ -33,7 +33,7 @@ import b.d.b.b.a.b_2;
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.e_2;
 import b.d.b.b.a.h;
-import b.d.b.c.d0.i;
+import app.MovieHelper;
 import app.ui.listeners.AppUtils;
 import app.ui.listeners.ShareChooserListener;
 import app.ui.listeners.DeleteVideoListener;
@@ -68,7 +68,7 @@ public class SavedVideos extends AppCompatActivity{
      */
     public void loadVideos(){
         videoPaths = new ArrayList<String>();
-        File srcDir  = new File(i.d());
+        File srcDir  = new File(MovieHelper.myVideosPath());
         if(srcDir.isDirectory())
         {
             File[] files = srcDir.listFiles();
@@ -103,8 +103,8 @@ public class SavedVideos extends AppCompatActivity{
 
 
     public void setupBannerAd(){
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
-        final TextView bannerTxt = (TextView) findViewById(R.id.banner_text);
+        final LinearLayout adContainer = findViewById(R.id.banner_layout);
+        final TextView bannerTxt = findViewById(R.id.banner_text);
         final AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.admob_banner_unit_id));
 
@@ -146,7 +146,7 @@ public class SavedVideos extends AppCompatActivity{
     public void onBackPressed() {
         // When this check passes, finish is deferred to the callback registered below, so the
         // screen stays open until that callback runs. Otherwise it finishes at once.
-        if ((interstitialAd.a()))
+        if (interstitialAd.a())
         {
             interstitialAd.a(new b_2() {
                 @Override
@@ -155,10 +155,9 @@ public class SavedVideos extends AppCompatActivity{
 
                 @Override
                 public void a() {
-                    h localInterstitialAd = interstitialAd;
                     // A new request is made before finishing, inside the same callback.
-                    d_2 adRequest = ( new d_2.a_2()).a();
-                    localInterstitialAd.a_5.a(adRequest.a);
+                    d_2 adRequest = new d_2.a_2().a();
+                    interstitialAd.a_5.a(adRequest.a);
                     finish();
                 }
             });
@@ -180,8 +179,8 @@ public class SavedVideos extends AppCompatActivity{
         // which read videoPaths.
         loadVideos();
 
-        emptyLayout = (LinearLayout)findViewById(R.id.empty_layout);
-        createVideoCard = (CardView)findViewById(R.id.create_video);
+        emptyLayout = findViewById(R.id.empty_layout);
+        createVideoCard = findViewById(R.id.create_video);
 
         createVideoCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,17 +196,15 @@ public class SavedVideos extends AppCompatActivity{
         interstitialAd = new h(this);
 
         interstitialAd.a(this.getString(R.string.admob_interstitial_unit_id));
-
-        h interstitialAdLocal = this.interstitialAd;
-        d_2 adRequest = (new d_2.a_2()).a();
-        interstitialAdLocal.a_5.a(adRequest.a);
+        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd.a_5.a(adRequest.a);
 
         setupBannerAd();
 
 
 
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("My Videos");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -217,7 +214,7 @@ public class SavedVideos extends AppCompatActivity{
 
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.my_videos_rv);
+        recyclerView = findViewById(R.id.my_videos_rv);
         // A span count of 1 gives one video per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
@@ -292,10 +289,10 @@ public class SavedVideos extends AppCompatActivity{
             public VideoViewHolder(View itemView) {
                 super(itemView);
 
-                thumbnail= (ImageView)itemView.findViewById(R.id.savedimage);
-                shareButton = (RelativeLayout)itemView.findViewById(R.id.share_image);
-                deleteButton = (RelativeLayout)itemView.findViewById(R.id.delete_image);
-                shareWhatsappButton = (RelativeLayout)itemView.findViewById(R.id.share_whatsapp);
+                thumbnail= itemView.findViewById(R.id.savedimage);
+                shareButton = itemView.findViewById(R.id.share_image);
+                deleteButton = itemView.findViewById(R.id.delete_image);
+                shareWhatsappButton = itemView.findViewById(R.id.share_whatsapp);
 
                // Makes each thumbnail square at full screen width; dividing by 1 keeps a single
                // column.

@@ -64,8 +64,8 @@ public class ShareVideo extends AppCompatActivity {
 
 
     public void setupBannerAd(){
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_layout);
-        final TextView bannerTxt = (TextView) findViewById(R.id.banner_text);
+        final LinearLayout adContainer = findViewById(R.id.banner_layout);
+        final TextView bannerTxt = findViewById(R.id.banner_text);
         final AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         adContainer.addView(mAdView);
@@ -131,9 +131,9 @@ public class ShareVideo extends AppCompatActivity {
                 PromoItem promoItem = new PromoItem();
                 promoItem.name = appName;
                 promoItem.url = appUrl;
-                // AppIcon is stored as fallbackUrl, and the promo adapter loads that value as the
+                // AppIcon is stored as iconUrl, and the promo adapter loads that value as the
                 // icon image.
-                promoItem.fallbackUrl = appIcon;
+                promoItem.iconUrl = appIcon;
                 promoApps.add(promoItem);
 
 
@@ -169,8 +169,8 @@ public class ShareVideo extends AppCompatActivity {
         displayMetrics  =getResources().getDisplayMetrics();
         // The separator followed by the leading "/" gives a doubled slash, which java.io.File
         // collapses when it normalizes the path.
-        String sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
-        promoFilePath = sdcardpath + File.separator + "PromotionalAdsData.txt";
+        String promoFolder = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
+        promoFilePath = promoFolder + File.separator + "PromotionalAdsData.txt";
 
         setupBannerAd();
 
@@ -180,10 +180,10 @@ public class ShareVideo extends AppCompatActivity {
 
 
 
-        videoView  = (VideoView)findViewById(R.id.my_video);
-        videoLayout = (RelativeLayout)findViewById(R.id.video_layout);
+        videoView  = findViewById(R.id.my_video);
+        videoLayout = findViewById(R.id.video_layout);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Share Video");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -208,31 +208,31 @@ public class ShareVideo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Uri imageUri=null;
+                Uri videoUri=null;
                 // On API 23 and up the URI comes from FileProvider under the package name plus
                 // ".fileprovider", which has to match the provider declared for the app. Older
                 // versions share a plain file URI.
                 if (Build.VERSION.SDK_INT > 22) {
-                    imageUri = FileProvider.getUriForFile(getApplicationContext(),  getPackageName() +".fileprovider", new File(savedPath));
+                    videoUri = FileProvider.getUriForFile(getApplicationContext(),  getPackageName() +".fileprovider", new File(savedPath));
 
                 } else {
-                    imageUri = Uri.fromFile(new File(savedPath));
+                    videoUri = Uri.fromFile(new File(savedPath));
                 }
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
-                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 startActivity(shareIntent);
             }
         });
 
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
-        sdcardpath = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
-        promoFilePath = sdcardpath + File.separator + "PromotionalAdsData.txt";
+        promoFolder = getFilesDir().getAbsolutePath()+File.separator+"/Wedding Video Maker-Examplesoft";
+        promoFilePath = promoFolder + File.separator + "PromotionalAdsData.txt";
 
         File file = new File(promoFilePath);
         // Without the promo file, parsing is skipped and the default list is shown directly.
@@ -267,9 +267,9 @@ public class ShareVideo extends AppCompatActivity {
 
             public PromoAppViewHolder(View itemView) {
                 super(itemView);
-                appIcon =(ImageView)itemView.findViewById(R.id.papp1);
-                appName = (TextView)itemView.findViewById(R.id.pappname);
-                appContainer = (RelativeLayout)itemView.findViewById(R.id.ad1);
+                appIcon =itemView.findViewById(R.id.papp1);
+                appName = itemView.findViewById(R.id.pappname);
+                appContainer = itemView.findViewById(R.id.ad1);
                 // Each item is a third of the screen width, for example 360 px on a 1080 px
                 // screen, so about three fit at once.
                 appContainer.getLayoutParams().width = displayMetrics.widthPixels /3;
@@ -292,7 +292,7 @@ public class ShareVideo extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             PromoAppViewHolder viewHolder = ( PromoAppViewHolder)holder;
             PromoItem promoItem = promoApps.get(position);
-            String promoIcon = promoItem.getFallbackUrl();
+            String promoIcon = promoItem.getIconUrl();
             (Glide.with(getApplicationContext())
                     .load(promoIcon)
                     .placeholder(R.drawable.reload))
@@ -320,9 +320,9 @@ public class ShareVideo extends AppCompatActivity {
 
             public DefaultAppViewHolder(View itemView) {
                 super(itemView);
-                appIcon =(ImageView)itemView.findViewById(R.id.papp1);
-                appName = (TextView)itemView.findViewById(R.id.pappname);
-                appContainer = (RelativeLayout)itemView.findViewById(R.id.ad1);
+                appIcon =itemView.findViewById(R.id.papp1);
+                appName = itemView.findViewById(R.id.pappname);
+                appContainer = itemView.findViewById(R.id.ad1);
                 appContainer.getLayoutParams().width = displayMetrics.widthPixels /3;
             }
         }

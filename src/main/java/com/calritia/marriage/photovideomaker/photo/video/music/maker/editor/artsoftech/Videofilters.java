@@ -51,7 +51,7 @@ public class Videofilters extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Videofilters.this.setVisibility(8);
+                Videofilters.this.setVisibility(View.GONE);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class Videofilters extends FrameLayout {
     public void showAnimated() {
         setTranslationY(getResources().getDimensionPixelSize(R.dimen.viwe_height));
         setAlpha(0.0f);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         animate().setDuration(400L).alpha(1.0f).translationY(0.0f).setListener(null).start();
     }
 
@@ -87,7 +87,7 @@ public class Videofilters extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Done here because the child views only exist once inflation has finished.
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerView = findViewById(R.id.recyclerview);
         this.adapter = new RecyclerView.Adapter() {
             @Override
             public int getItemCount() {
@@ -101,18 +101,18 @@ public class Videofilters extends FrameLayout {
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.filter_img);
-                TextView textView = (TextView) holder.itemView.findViewById(R.id.filter_txt);
-                final EffectEntry effectEntry = Videofilters.this.items.get(i);
-                imageView.setImageResource(effectEntry.position);
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+                ImageView imageView = holder.itemView.findViewById(R.id.filter_img);
+                TextView textView = holder.itemView.findViewById(R.id.filter_txt);
+                final EffectEntry effectEntry = Videofilters.this.items.get(position);
+                imageView.setImageResource(effectEntry.iconResId);
                 textView.setText(effectEntry.title);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                             // The selection is stored even when no callback is set.
-                            Videofilters.this.selectedIndex = i;
+                            Videofilters.this.selectedIndex = position;
                             FilterCallback callback = Videofilters.this.filterCallback;
                             if (callback != null) {
                                 // The callback is cast to VideoCreationController, so any other
@@ -120,23 +120,23 @@ public class Videofilters extends FrameLayout {
                                 EffectSettings previewView = ((VideoCreationController) callback).settings;
                                 b.e.a.j.a_2 filter;
                                 // Pick the filter that matches the entry's filter type
-                                switch (effectEntry.effect.ordinal()) {
-                                    case 1:
+                                switch (effectEntry.effect) {
+                                    case EFFECT1:
                                         filter = new b_2();
                                         break;
-                                    case 2:
+                                    case EFFECT2:
                                         filter = new d_2();
                                         break;
-                                    case 3:
+                                    case EFFECT3:
                                         filter = new b.e.a.j.f();
                                         break;
-                                    case 4:
+                                    case EFFECT4:
                                         filter = new e_2(e_2.a_2.A);
                                         break;
-                                    case 5:
+                                    case EFFECT5:
                                         filter = new e_2(e_2.a_2.B);
                                         break;
-                                    case 6:
+                                    case EFFECT6:
                                         filter = new e_2(e_2.a_2.C);
                                         break;
                                     default:

@@ -65,7 +65,7 @@ public class Videotransitions extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerView = findViewById(R.id.recyclerview);
         this.adapter = new RecyclerView.Adapter() {
             @Override
             public int getItemCount() {
@@ -79,11 +79,11 @@ public class Videotransitions extends FrameLayout {
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.filter_img);
-                TextView textView = (TextView) holder.itemView.findViewById(R.id.filter_txt);
-                final BorderItem borderItem = Videotransitions.this.items.get(i);
-                imageView.setImageResource(borderItem.position);
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+                ImageView imageView = holder.itemView.findViewById(R.id.filter_img);
+                TextView textView = holder.itemView.findViewById(R.id.filter_txt);
+                final BorderItem borderItem = Videotransitions.this.items.get(position);
+                imageView.setImageResource(borderItem.iconResId);
                 textView.setText(borderItem.name);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -171,10 +171,10 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
                 Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.add_text_dialog);
-        RelativeLayout dialogLayout = (RelativeLayout) dialog.findViewById(R.id.dialog_layout);
+        RelativeLayout dialogLayout = dialog.findViewById(R.id.dialog_layout);
         // The dialog spans the full screen width.
         dialogLayout.getLayoutParams().width = displayMetrics.widthPixels;
-        final EditText editTextBox = (EditText) dialog.findViewById(R.id.edittext);
+        final EditText editTextBox = dialog.findViewById(R.id.edittext);
         View addTextButton = dialog.findViewById(R.id.add);
         View closeTextButton = dialog.findViewById(R.id.close);
         addTextButton.setOnClickListener(new View.OnClickListener() {
@@ -186,10 +186,10 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
                     TextInfo info = new TextInfo();
                     // Centres a 200x120 dp box in stickerLayout. Half the box size, 100 dp and 60
                     // dp, is subtracted from the layout's centre.
-                    int boxWidth = stickerLayout.getWidth() / 2 - dpToPx(WeddingVideoCreationMain.this, 100);
-                    int boxHeight = stickerLayout.getHeight() / 2 - dpToPx(WeddingVideoCreationMain.this, 60);
-                    info.posX = boxWidth;
-                    info.posY = boxHeight;
+                    int boxLeft = stickerLayout.getWidth() / 2 - dpToPx(WeddingVideoCreationMain.this, 100);
+                    int boxTop = stickerLayout.getHeight() / 2 - dpToPx(WeddingVideoCreationMain.this, 60);
+                    info.posX = boxLeft;
+                    info.posY = boxTop;
                     info.width = dpToPx(WeddingVideoCreationMain.this, 200);
                     info.height = dpToPx(WeddingVideoCreationMain.this, 120);
 
@@ -257,7 +257,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
     }
 
     @Override
-    public void showEffects(List<EffectEntry> itemList) {
+    public void setFilterItems(List<EffectEntry> itemList) {
         filterItems = itemList;
     }
 
@@ -304,14 +304,14 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             // For request 234, any result carrying data replaces the current audio track. The
             // result code is not checked.
             if (requestCode == 234) {
-                Uri muspath = (Uri) data.getExtras().getParcelable("musicuri");
-                String musstr = data.getExtras().getString("path");
+                Uri musicUri = data.getExtras().getParcelable("musicuri");
+                String musicPath = data.getExtras().getString("path");
 
-                System.out.println("PPPPath=" + musstr);
-                System.out.println("PPPPath1=" + muspath);
-                editController.videoUri = muspath;
-                editController.outputPath = musstr;
-                editController.player.setSource(editController.host.getActivity(), editController.videoUri);
+                System.out.println("PPPPath=" + musicPath);
+                System.out.println("PPPPath1=" + musicUri);
+                editController.audioUri = musicUri;
+                editController.audioPath = musicPath;
+                editController.player.setSource(editController.host.getActivity(), editController.audioUri);
 
             }
             if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
@@ -475,9 +475,9 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
         d_2 adRequestInterstitial = new d_2.a_2().a();
         interstitialAd.a_5.a(adRequestInterstitial.a);
-        exitLayout = (RelativeLayout) findViewById(R.id.exit_layout);
-        exitYesButton = (RelativeLayout) findViewById(R.id.yes);
-        exitNoButton = (RelativeLayout) findViewById(R.id.no);
+        exitLayout = findViewById(R.id.exit_layout);
+        exitYesButton = findViewById(R.id.yes);
+        exitNoButton = findViewById(R.id.no);
         exitNoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,13 +516,13 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
         });
 
         displayMetrics = getResources().getDisplayMetrics();
-        addFramesButton = (LinearLayout) findViewById(R.id.add_frames);
-        addAnimationsButton = (LinearLayout) findViewById(R.id.add_animations);
-        addFilterButton = (LinearLayout) findViewById(R.id.add_filter);
-        addMusicButton = (LinearLayout) findViewById(R.id.add_music);
-        addStickerButton = (LinearLayout) findViewById(R.id.add_sticker);
-        addTextButton = (LinearLayout) findViewById(R.id.add_text);
-        ImageButton undoButton = (ImageButton) findViewById(R.id.text_layout_undo);
+        addFramesButton = findViewById(R.id.add_frames);
+        addAnimationsButton = findViewById(R.id.add_animations);
+        addFilterButton = findViewById(R.id.add_filter);
+        addMusicButton = findViewById(R.id.add_music);
+        addStickerButton = findViewById(R.id.add_sticker);
+        addTextButton = findViewById(R.id.add_text);
+        ImageButton undoButton = findViewById(R.id.text_layout_undo);
 
 
         // One LabelHolder per file in the sounds asset folder. If listing fails, the list stays
@@ -547,21 +547,21 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
         addStickerButton.getLayoutParams().width = (int) (displayMetrics.widthPixels / 4.5);
         addTextButton.getLayoutParams().width = (int) (displayMetrics.widthPixels / 4.5);
         addFilterButton.getLayoutParams().width = (int) (displayMetrics.widthPixels / 4.5);
-        stickerLayout = (RelativeLayout) findViewById(R.id.stickerviewlayout);
-        textStylesLayout = (LinearLayout) findViewById(R.id.text_styles_layout);
-        textOptionsLayout = (LinearLayout) findViewById(R.id.text_options);
-        footerLayout = (LinearLayout) findViewById(R.id.footer);
-        textStylesRecycler = (RecyclerView) findViewById(R.id.text_styles_recyclerview);
+        stickerLayout = findViewById(R.id.stickerviewlayout);
+        textStylesLayout = findViewById(R.id.text_styles_layout);
+        textOptionsLayout = findViewById(R.id.text_options);
+        footerLayout = findViewById(R.id.footer);
+        textStylesRecycler = findViewById(R.id.text_styles_recyclerview);
         textStylesRecycler.setLayoutManager(new LinearLayoutManager(WeddingVideoCreationMain.this, LinearLayoutManager.HORIZONTAL, false));
         textStylesRecycler.setAdapter(new FontPanel(AppUtils.fontFiles));
-        textColorsLayout = (LinearLayout) findViewById(R.id.text_colors_layout);
-        textColorsRecycler = (RecyclerView) findViewById(R.id.text_colors_recyclerview);
+        textColorsLayout = findViewById(R.id.text_colors_layout);
+        textColorsRecycler = findViewById(R.id.text_colors_recyclerview);
         textColorsRecycler.setLayoutManager(new LinearLayoutManager(WeddingVideoCreationMain.this, LinearLayoutManager.HORIZONTAL, false));
         textColorsRecycler.setAdapter(new GradientColorAdapter());
-        colorSlider = (ColorSeekBar) findViewById(R.id.colorSlider);
+        colorSlider = findViewById(R.id.colorSlider);
         colorSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
 
                 for (int index = 0; index < stickerLayout.getChildCount(); index++) {
                     View nextChild = stickerLayout.getChildAt(index);
@@ -571,20 +571,20 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
                         // Applies only to the selected text, the one whose border is showing. The
                         // colour comes from the slider's third callback argument.
                         if (border.getBorderVisibility())
-                            border.setTextColor(i2);
+                            border.setTextColor(color);
                     }
                 }
             }
         });
 
-        textShadowLayout = (LinearLayout) findViewById(R.id.text_shadow_layout);
-        textShadowRecycler = (RecyclerView) findViewById(R.id.text_shadow_recyclerview);
+        textShadowLayout = findViewById(R.id.text_shadow_layout);
+        textShadowRecycler = findViewById(R.id.text_shadow_recyclerview);
         textShadowRecycler.setLayoutManager(new LinearLayoutManager(WeddingVideoCreationMain.this, LinearLayoutManager.HORIZONTAL, false));
         textShadowRecycler.setAdapter(new ShadowColorAdapter("shadow"));
-        shadowDepthBar = (SeekBar) findViewById(R.id.shadow_depth);
+        shadowDepthBar = findViewById(R.id.shadow_depth);
         shadowDepthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 for (int index = 0; index < stickerLayout.getChildCount(); index++) {
                     View nextChild = stickerLayout.getChildAt(index);
@@ -593,7 +593,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
                         BorderedTextView border = (BorderedTextView) nextChild;
                         if (border.getBorderVisibility())
 
-                            border.setTextShadowProg(i);
+                            border.setTextShadowProg(progress);
                     }
                 }
             }
@@ -608,13 +608,13 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
             }
         });
-        shadowButton = (LinearLayout) findViewById(R.id.text_shadow);
-        textColorButton = (LinearLayout) findViewById(R.id.text_color);
-        textStylesButton = (LinearLayout) findViewById(R.id.text_styles);
-        shadowLeftButton = (ImageButton) findViewById(R.id.shadow_left);
-        shadowRightButton = (ImageButton) findViewById(R.id.shadow_right);
-        shadowUpButton = (ImageButton) findViewById(R.id.shadow_up);
-        shadowDownButton = (ImageButton) findViewById(R.id.shadow_down);
+        shadowButton = findViewById(R.id.text_shadow);
+        textColorButton = findViewById(R.id.text_color);
+        textStylesButton = findViewById(R.id.text_styles);
+        shadowLeftButton = findViewById(R.id.shadow_left);
+        shadowRightButton = findViewById(R.id.shadow_right);
+        shadowUpButton = findViewById(R.id.shadow_up);
+        shadowDownButton = findViewById(R.id.shadow_down);
         // Each repeat moves the selected text's shadow by 2 on one axis. Down and right add, up
         // and left subtract, and no bound is applied.
         shadowDownButton.setOnTouchListener(new RepeatTouchListener(200, 100, new View.OnClickListener() {
@@ -726,32 +726,32 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             }
         });
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Video Maker");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
-        framesRecycler = (RecyclerView) findViewById(R.id.frames_recycle);
-        frameImage = (ImageView) findViewById(R.id.frame);
+        framesRecycler = findViewById(R.id.frames_recycle);
+        frameImage = findViewById(R.id.frame);
 
-        animationsStub = (ViewStub) findViewById(R.id.animations);
+        animationsStub = findViewById(R.id.animations);
 
-        filtersStub = (ViewStub) findViewById(R.id.filters);
+        filtersStub = findViewById(R.id.filters);
 
         glTextureView = findViewById(R.id.gLTextureView);
 
-        RelativeLayout r = findViewById(R.id.videoView);
+        RelativeLayout previewContainer = findViewById(R.id.videoView);
 
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
         // The preview container is made square, with its height equal to the screen width. On a
         // 1080 px wide screen it is 1080x1080.
-        int heightx = displaymetrics.widthPixels;
+        int previewSize = screenMetrics.widthPixels;
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightx);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, previewSize);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        r.setLayoutParams(params);
+        previewContainer.setLayoutParams(params);
 
         /***Video creation setup***/
         editController = new VideoCreationController();
@@ -766,10 +766,10 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
         items.add(new BorderItem(R.drawable.animation6, "Thaw", app.DisplayMode.THAW));
         items.add(new BorderItem(R.drawable.animation7, "Scale", app.DisplayMode.SCALE));
 
-        // showFilters stores these transition entries in transitionItems. The transitions panel
+        // setTransitionItems stores these transition entries in transitionItems. The transitions panel
         // reads that list only when it is first inflated, so this must run before the animations
         // button can be used.
-        editController.host.showFilters(items);
+        editController.host.setTransitionItems(items);
 
         List<EffectEntry> items2 = new LinkedList<EffectEntry>();
 
@@ -781,9 +781,9 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
         items2.add(new EffectEntry(R.drawable.effect6, "Filter5", VisualEffect.EFFECT5));
         items2.add(new EffectEntry(R.drawable.effect7, "Filter6", VisualEffect.EFFECT6));
 
-        // showEffects stores these in filterItems. The filters panel takes the list when it is
+        // setFilterItems stores these in filterItems. The filters panel takes the list when it is
         // first inflated.
-        editController.host.showEffects(items2);
+        editController.host.setFilterItems(items2);
 
 
         GLTextureView textureView = editController.host.getTextureView();
@@ -856,9 +856,9 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
                 soundUri = Uri.fromFile(file);
             }
-            editController.videoUri = soundUri;
-            editController.outputPath = fpath;
-            editController.player.setSource(editController.host.getActivity(), editController.videoUri);
+            editController.audioUri = soundUri;
+            editController.audioPath = fpath;
+            editController.player.setSource(editController.host.getActivity(), editController.audioUri);
         } catch (Exception e) {
         }
 
@@ -1022,14 +1022,14 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             // Borders must be cleared before the drawing cache is taken. Otherwise the selection
             // frame of the current text or sticker would be baked into the overlay bitmap.
             hideAllBorders();
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.frm_stick);
+            RelativeLayout rl = findViewById(R.id.frm_stick);
             rl.setDrawingCacheEnabled(true);
             Bitmap bm = rl.getDrawingCache();
 
-            editController.adView = new b.d.b.b.a.h(editController.host.getActivity());
-            editController.adView.a(editController.host.getActivity().getString(R.string.admob_interstitial_unit_id));
+            editController.interstitialAd = new b.d.b.b.a.h(editController.host.getActivity());
+            editController.interstitialAd.a(editController.host.getActivity().getString(R.string.admob_interstitial_unit_id));
             d_2 adRequest = new d_2.a_2().a();
-            editController.adView.a_5.a(adRequest.a);
+            editController.interstitialAd.a_5.a(adRequest.a);
             // The same player call onPause makes is issued before rendering starts.
             editController.player.pause();
             // the overlay is drawn into a square the width of the bitmap
@@ -1046,8 +1046,8 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             progressDialog.setContentView(R.layout.progress_layout);
             progressDialog.show();
 
-            LinearLayout bannerLayout = (LinearLayout) progressDialog.findViewById(R.id.banner_layout);
-            TextView bannerText = (TextView) progressDialog.findViewById(R.id.banner_text);
+            LinearLayout bannerLayout = progressDialog.findViewById(R.id.banner_layout);
+            TextView bannerText = progressDialog.findViewById(R.id.banner_text);
             AdView adView = new AdView(editController.host.getActivity());
             adView.setAdUnitId(editController.host.getActivity().getString(R.string.admob_banner_unit_id));
             bannerLayout.addView(adView);
@@ -1066,10 +1066,10 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
                 bannerLayout.setVisibility(View.GONE);
             }
 
-            TextView progressText = (TextView) progressDialog.findViewById(R.id.p_text);
+            TextView progressText = progressDialog.findViewById(R.id.p_text);
             app.video.save.Exporter recorder = new app.video.save.Exporter(editController.host.getActivity());
             // The name includes the current time in milliseconds, so each export gets a new file.
-            File videoFile = new File(b.d.b.c.d0.i.d(), "MyVideo" + System.currentTimeMillis() + ".mp4");
+            File videoFile = new File(app.MovieHelper.myVideosPath(), "MyVideo" + System.currentTimeMillis() + ".mp4");
             TextureView textureView = editController.host.getTextureView();
             int width = textureView.getWidth();
             // Picks the bitrate from the pixel count of the preview surface. A 1080x1080 surface
@@ -1086,16 +1086,16 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             recorder.keyFrameInterval = 1;
             recorder.outputPath = videoPath;
             recorder.configured = true;
-            app.Timeline movie = b.d.b.c.d0.i.a(editController.config.mediaList, editController.displayMode);
+            app.Timeline movie = app.MovieHelper.buildTimeline(editController.timeline.mediaList, editController.displayMode);
             app.effect.EffectSettings fboRenderer = new app.effect.EffectSettings(editController.settings);
             fboRenderer.setTimeline(movie);
-            // Audio is attached only when an outputPath is set. Below API 18 the user gets a toast
+            // Audio is attached only when an audioPath is set. Below API 18 the user gets a toast
             // and the video is exported without audio.
-            if (!TextUtils.isEmpty(editController.outputPath)) {
+            if (!TextUtils.isEmpty(editController.audioPath)) {
                 if (Build.VERSION.SDK_INT < 18) {
                     Toast.makeText(editController.host.getActivity().getApplicationContext(), "Mix audio needs api18!", Toast.LENGTH_LONG).show();
                 } else {
-                    recorder.audioPath = editController.outputPath;
+                    recorder.audioPath = editController.audioPath;
                 }
             }
             recorder.renderer = fboRenderer;
@@ -1123,7 +1123,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
     }
 
     @Override
-    public void showFilters(List<BorderItem> itemList) {
+    public void setTransitionItems(List<BorderItem> itemList) {
         transitionItems = itemList;
     }
 
@@ -1174,8 +1174,8 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
             public GradientViewHolder(View itemView) {
                 super(itemView);
-                swatch = (CardView) itemView.findViewById(R.id.imageview);
-                gradientImage = (ImageView) itemView.findViewById(R.id.gradient_iv);
+                swatch = itemView.findViewById(R.id.imageview);
+                gradientImage = itemView.findViewById(R.id.gradient_iv);
                 // Swatches are square, one eighth of the screen width, which is 135 px on a 1080
                 // px screen.
                 swatch.getLayoutParams().width = displayMetrics.widthPixels / 8;
@@ -1223,7 +1223,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
             public FontViewHolder(View itemView) {
                 super(itemView);
-                fontLabel = (TextView) itemView.findViewById(R.id.textview);
+                fontLabel = itemView.findViewById(R.id.textview);
             }
         }
 
@@ -1274,7 +1274,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
 
             public ShadowColorViewHolder(View itemView) {
                 super(itemView);
-                swatch = (CardView) itemView.findViewById(R.id.imageview);
+                swatch = itemView.findViewById(R.id.imageview);
                 swatch.getLayoutParams().width = displayMetrics.widthPixels / 8;
                 swatch.getLayoutParams().height = displayMetrics.widthPixels / 8;
             }
@@ -1339,10 +1339,9 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
         @Override
         public void onBindViewHolder(FrameViewHolder holder, int position) {
 
-            // Every frameIcons entry must be an Integer, or this cast throws.
-            com.bumptech.glide.RequestBuilder<Drawable> x = com.bumptech.glide.Glide.with(getApplicationContext()).load((Integer) AppUtils.frameIcons[position]);
-            x.thumbnail(0.1f);
-            x.into(holder.frameView);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getApplicationContext()).load((Integer) AppUtils.frameIcons[position]);
+            request.thumbnail(0.1f);
+            request.into(holder.frameView);
 
 
             holder.frameView.setOnClickListener(new BackgroundImageListener(this, position));
@@ -1362,7 +1361,7 @@ public class WeddingVideoCreationMain extends AppCompatActivity implements Stick
             public FrameViewHolder(View itemView) {
 
                 super(itemView);
-                frameView = (ImageView) itemView.findViewById(R.id.frame_view);
+                frameView = itemView.findViewById(R.id.frame_view);
             }
         }
     }

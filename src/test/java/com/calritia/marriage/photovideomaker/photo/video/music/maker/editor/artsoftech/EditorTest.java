@@ -62,17 +62,17 @@ public class EditorTest {
 
     @Test
     public void playsThePhotosWithTheDefaultTrackAndFollowsTheScreen() throws Exception {
-        assertEquals(3, edit.config.segments.size());
-        assertEquals(DisplayMode.WINDOW, edit.config.displayMode);
-        assertSame(edit.config, edit.settings.getTimeline());
+        assertEquals(3, edit.timeline.segments.size());
+        assertEquals(DisplayMode.WINDOW, edit.timeline.displayMode);
+        assertSame(edit.timeline, edit.settings.getTimeline());
         assertEquals(VideoPlayer.STATE_PLAYING, edit.player.state);
 
         File track = new File(Environment.getExternalStorageDirectory(), "Wedding Video Maker-Examplesoft/.TempFolder/TempAudio.mp3");
         try (InputStream asset = editor.getAssets().open("sounds/" + editor.getAssets().list("sounds")[0])) {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(track.toPath()));
         }
-        assertEquals(track.getAbsolutePath(), edit.outputPath);
-        assertEquals(editor.getPackageName() + ".fileprovider", edit.videoUri.getAuthority());
+        assertEquals(track.getAbsolutePath(), edit.audioPath);
+        assertEquals(editor.getPackageName() + ".fileprovider", edit.audioUri.getAuthority());
         assertNotNull(edit.player.music);
 
         controller.pause();
@@ -85,7 +85,7 @@ public class EditorTest {
         fresh.host = editor;
         fresh.settings = new EffectSettings(editor.getTextureView());
         fresh.setImages(ArrangeImages.savedImagePaths);
-        assertSame(fresh.config, fresh.settings.getTimeline());
+        assertSame(fresh.timeline, fresh.settings.getTimeline());
         assertEquals(VideoPlayer.STATE_PREPARING, fresh.player.state);
     }
 
@@ -107,16 +107,16 @@ public class EditorTest {
 
     @Test
     public void transitionTapRebuildsTheTimelineInItsMode() {
-        Timeline before = edit.config;
+        Timeline before = edit.timeline;
         editor.findViewById(R.id.add_animations).performClick();
         Host.run(600);
         RecyclerView list = editor.transitionsPanel.recyclerView;
         assertEquals(7, list.getAdapter().getItemCount());
         tap(list, 2, 0);
-        assertNotSame(before, edit.config);
-        assertEquals(DisplayMode.VERTICAL_TRANS, edit.config.displayMode);
-        assertEquals(3, edit.config.segments.size());
-        assertSame(edit.config, edit.player.timeline);
+        assertNotSame(before, edit.timeline);
+        assertEquals(DisplayMode.VERTICAL_TRANS, edit.timeline.displayMode);
+        assertEquals(3, edit.timeline.segments.size());
+        assertSame(edit.timeline, edit.player.timeline);
         Host.run(300);
         assertEquals(VideoPlayer.STATE_PLAYING, edit.player.state);
     }

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.PlayerTest;
-import b.d.b.c.d0.i;
+import app.MovieHelper;
 import host.Host;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -43,7 +43,7 @@ public class ExportTest {
     private static WeddingVideoCreationMain openEditor() throws Exception {
         Host.prepareEditor();
         new File(Environment.getExternalStorageDirectory(), "Wedding Video Maker-Examplesoft/.TempFolder").mkdirs();
-        new File(i.d()).mkdirs();
+        new File(MovieHelper.myVideosPath()).mkdirs();
         ArrangeImages.savedImagePaths = PlayerTest.photos(Color.RED, Color.GREEN, Color.BLUE);
         WeddingVideoCreationMain editor = Robolectric.buildActivity(WeddingVideoCreationMain.class).setup().get();
         Host.run(300);
@@ -66,7 +66,7 @@ public class ExportTest {
     @Test
     public void doneWritesTheVideoWithTrackAndOpensShareVideo() throws Exception {
         WeddingVideoCreationMain editor = openEditor();
-        byte[] track = Files.readAllBytes(new File(editor.editController.outputPath).toPath());
+        byte[] track = Files.readAllBytes(new File(editor.editController.audioPath).toPath());
         assertTrue(track.length > 0);
 
         Intent share = export(editor);
@@ -74,7 +74,7 @@ public class ExportTest {
         assertEquals("100/100", ((TextView) dialog.findViewById(R.id.p_text)).getText().toString());
         assertFalse(dialog.isShowing());
         File video = new File(share.getStringExtra("savedpath"));
-        assertEquals(new File(i.d()), video.getParentFile());
+        assertEquals(new File(MovieHelper.myVideosPath()), video.getParentFile());
         assertTrue(video.getName().matches("MyVideo\\d+\\.mp4"));
         byte[] written = Files.readAllBytes(video.toPath());
         assertTrue(written.length > track.length);
@@ -106,7 +106,7 @@ public class ExportTest {
     @Test
     public void missingTrackReportsTheAudioError() throws Exception {
         WeddingVideoCreationMain editor = openEditor();
-        editor.editController.outputPath = new File(Environment.getExternalStorageDirectory(), "none.mp3").getPath();
+        editor.editController.audioPath = new File(Environment.getExternalStorageDirectory(), "none.mp3").getPath();
 
         File video = new File(export(editor).getStringExtra("savedpath"));
         assertTrue(video.length() > 0);

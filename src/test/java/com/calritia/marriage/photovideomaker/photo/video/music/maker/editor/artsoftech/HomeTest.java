@@ -47,7 +47,7 @@ public class HomeTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertTrue(new File(b.d.b.c.d0.i.d()).isDirectory());
+        assertTrue(new File(app.MovieHelper.myVideosPath()).isDirectory());
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
-
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.Imagepicker.CustomGallery;
 
 import org.junit.Before;
@@ -20,12 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 
-import b.d.b.c.d0.i;
+import app.MovieHelper;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
@@ -44,11 +40,7 @@ public class SavedVideosTest {
     @Before
     public void setUp() throws Exception {
         app = Host.prepare();
-        // FileProvider keeps its roots across tests, but each test has its own external storage.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        File dir = new File(i.d());
+        File dir = new File(MovieHelper.myVideosPath());
         dir.mkdirs();
         older = new File(dir, "MyVideo_1.mp4");
         newer = new File(dir, "MyVideo_2.mp4");

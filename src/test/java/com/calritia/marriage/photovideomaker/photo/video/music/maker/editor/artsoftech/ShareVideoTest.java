@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.ui.listeners.AppUtils;
-import b.d.b.c.d0.i;
+import app.MovieHelper;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +34,7 @@ public class ShareVideoTest {
     }
 
     private static File savedVideo() throws Exception {
-        File video = new File(i.d(), "MyVideo_1.mp4");
+        File video = new File(MovieHelper.myVideosPath(), "MyVideo_1.mp4");
         video.getParentFile().mkdirs();
         video.createNewFile();
         return video;

@@ -36,7 +36,6 @@ import app.gallery.adapter.ScrollRunnable;
 import app.progress.ProgressDialogBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import b.d.b.b.a.h;
 
 import com.calritia.marriage.photovideomaker.photo.video.music.maker.editor.artsoftech.R;
@@ -91,7 +90,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         interstitialAd.a_5.a(adRequest.a);
         new LoadAlbumsTask().execute();
         displayMetrics = getResources().getDisplayMetrics();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Pick Photos");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -249,11 +248,11 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         public ArrayList<ImageItem> items;
         public int layoutResId;
         public DisplayMetrics displayMetrics;
-        public AlbumAdapter(Context context, int i, ArrayList<ImageItem> arrayList) {
-            super(context, i, arrayList);
-            layoutResId = i;
+        public AlbumAdapter(Context context, int layoutResId, ArrayList<ImageItem> items) {
+            super(context, layoutResId, items);
+            this.layoutResId = layoutResId;
             this.context = context;
-            items = arrayList;
+            this.items = items;
             displayMetrics = context.getResources().getDisplayMetrics();
         }
 
@@ -278,9 +277,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
             final ImageItem item = items.get(position);
             viewHolder.nameText.setText(item.title);
             // load the album cover from its file
-            RequestBuilder requestBuilder = Glide.with(this.context).load(new File(item.subtitle));
-
-            ((RequestBuilder) requestBuilder.placeholder(R.mipmap.progress_spinner)).into(viewHolder.albumImage);
+            Glide.with(this.context).load(new File(item.subtitle)).placeholder(R.mipmap.progress_spinner).into(viewHolder.albumImage);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -313,11 +310,11 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         public ArrayList<ImageItem> items;
         public int layoutResId;
         public DisplayMetrics displayMetrics;
-        public ImagesAdapter(Context context, int i, ArrayList<ImageItem> arrayList) {
-            super(context, i, arrayList);
-            this.layoutResId = i;
+        public ImagesAdapter(Context context, int layoutResId, ArrayList<ImageItem> items) {
+            super(context, layoutResId, items);
+            this.layoutResId = layoutResId;
             this.context = context;
-            this.items = arrayList;
+            this.items = items;
             this.displayMetrics = context.getResources().getDisplayMetrics();
         }
 
@@ -342,7 +339,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                 viewHolder = (ImageViewHolder) view.getTag();
             }
             final ImageItem item = this.items.get(position);
-            ((RequestBuilder) Glide.with(this.context).load(item.subtitle).placeholder(R.mipmap.progress_spinner)).into(viewHolder.imageView);
+            Glide.with(this.context).load(item.subtitle).placeholder(R.mipmap.progress_spinner).into(viewHolder.imageView);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -439,7 +436,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         // one tenth. On a 1920 px screen, the chip is 174 px and the strip is 192 px.
         imageView.getLayoutParams().width = displayMetrics.heightPixels / 11;
         imageView.getLayoutParams().height = displayMetrics.heightPixels / 11;
-        ((RequestBuilder) Glide.with(this).load(item.subtitle).placeholder(R.mipmap.progress_spinner)).into(imageView);
+        Glide.with(this).load(item.subtitle).placeholder(R.mipmap.progress_spinner).into(imageView);
         final View finalView = view;
         deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

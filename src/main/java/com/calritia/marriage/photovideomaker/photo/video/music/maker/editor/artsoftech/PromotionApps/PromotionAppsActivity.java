@@ -146,8 +146,8 @@ public class PromotionAppsActivity extends AppCompatActivity {
                         PromoItem();
                 app.name = appName;
                 app.url = appUrl;
-                // The icon URL is kept in fallbackUrl, and AppAdapter loads the thumbnail from it.
-                app.fallbackUrl = appIcon;
+                // The icon URL is kept in iconUrl, and AppAdapter loads the thumbnail from it.
+                app.iconUrl = appIcon;
 
                 apps.add(app);
             }
@@ -186,7 +186,7 @@ public class PromotionAppsActivity extends AppCompatActivity {
         public void onBindViewHolder(AppViewHolder holder, int position) {
             // Position indexes apps directly, since getItemCount returns apps.size().
             PromoItem app = apps.get(position);
-            Glide.with(getApplicationContext()).load(app.getFallbackUrl()).placeholder(R.drawable.reload).into(holder.thumbnail);
+            Glide.with(getApplicationContext()).load(app.getIconUrl()).placeholder(R.drawable.reload).into(holder.thumbnail);
 
             holder.title.setText(app.getName());
             holder.container.setOnClickListener(new PromoItemClickListener(this, app));

@@ -1,9 +1,7 @@
-package b.d.b.c.d0;
+package app;
 
 import android.os.Environment;
 
-import app.DisplayMode;
-import app.Timeline;
 import app.media.MediaItem;
 import app.media.MediaList;
 import app.playlist.Playlist;
@@ -15,13 +13,13 @@ import java.util.Collections;
  * Movie helpers: the timeline of a set of photos, and the folder that exported videos are saved
  * in.
  */
-public class i {
+public class MovieHelper {
 
     /** How long each photo is shown, in ms. */
     public static final int SEGMENT_DURATION = 3000;
 
     /** One segment per photo, in their order, each showing its own photo. */
-    public static Timeline a(MediaList mediaList, DisplayMode mode) {
+    public static Timeline buildTimeline(MediaList mediaList, DisplayMode mode) {
         Timeline timeline = new Timeline(mediaList, mode);
         for (MediaItem item : mediaList.getItems()) {
             Playlist playlist = new Playlist(Collections.singletonList(item), 1);
@@ -32,7 +30,7 @@ public class i {
     }
 
     /** The app's MyVideos folder on external storage, made by MainActivity. */
-    public static String d() {
+    public static String myVideosPath() {
         return Environment.getExternalStorageDirectory() + "/Wedding Video Maker-Examplesoft/MyVideos";
     }
 }
